@@ -1,0 +1,30 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+import android.util.Log;
+
+import com.squareup.okhttp.Request;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+class ChatListCallback extends HttpUtils.StringCallback<String> {
+    final ChatListViewActivity activity;
+
+    ChatListCallback(ChatListViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors are only logged.
+     */
+    @Override
+    public void onError(Request request, Exception e) {
+        Log.e("onError", "request: " + request);
+        Log.e("onError", "Exception: " + e);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Log.e("onResponse", "onResponse: " + response);
+        // No loading indicator is hidden on this path.
+        activity.onSubscriptionResponse(response);
+    }
+}

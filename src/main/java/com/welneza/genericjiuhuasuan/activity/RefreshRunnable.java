@@ -1,0 +1,19 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+/**
+ * Posted to run later. It holds the listener only to reach that listener's activity and its
+ * pull-to-refresh list.
+ */
+class RefreshRunnable implements Runnable {
+    final TypeListRefreshListener outer;
+
+    RefreshRunnable(TypeListRefreshListener listener) {
+        this.outer = listener;
+    }
+
+    @Override
+    public void run() {
+        outer.activity.pullRefreshRecyclerview.e();
+
+    }
+}

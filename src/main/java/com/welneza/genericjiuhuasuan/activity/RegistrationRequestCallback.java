@@ -1,0 +1,38 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+import android.util.Log;
+
+import com.squareup.okhttp.Request;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+    /**
+     * Callback for the registration request; it hands the raw response string to the activity.
+     */
+    class RegistrationRequestCallback extends HttpUtils.StringCallback<String> {
+
+        final RegistrationActivity activity;
+
+        RegistrationRequestCallback(RegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Failures are only logged, so the progress dialog stays up after an error.
+         */
+        @Override
+        public void onError(Request request, Exception e) {
+            Log.e("onError", "request: "
+                    + request);
+
+            Log.e("onError", "Exception: "
+                    + e);
+        }
+
+        @Override
+        public void onResponse(String response) {
+            Log.e("onResponse", "onResponse: " + response);
+            // The response is handled before the progress dialog is hidden.
+            activity.onRegisterResponse(response);
+            activity.hideProgressDialog();
+        }
+    }

@@ -1,0 +1,41 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+import android.util.Log;
+
+import com.squareup.okhttp.Request;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+    /**
+     * Callback for a page of search results; refresh says whether to replace or append.
+     */
+    class SearchPageCallback extends HttpUtils.StringCallback<String> {
+
+        final SearchNameActivity activity;
+        final boolean refresh;
+
+        SearchPageCallback(SearchNameActivity activity, boolean refresh) {
+            this.activity = activity;
+            this.refresh = refresh;
+        }
+
+        @Override
+        public void onError(Request request, Exception e) {
+            Log.e(activity.tag, "request" + request
+                    + " , onError!" + "\n" + e);
+
+            // On error, the error page is shown with a retry that reloads from lastUrl.
+            activity.showPage(LoadingPage.LoadResult.error, new SearchPageRetryAction(this));
+        }
+
+        @Override
+        public void onResponse(String response) {
+            // Results are applied before the indicator stops and the adapter is notified.
+            activity.handleMoreResult(activity.refreshRecyclerview, response, refresh);
+            activity.refreshRecyclerview.d();
+            activity.resultAdapter.d();
+            //网络加载成功数据
+            activity.showPage(LoadingPage.LoadResult.success);
+            Log.e(activity.tag, ", OnSucess!" + "\n" + response);
+        }
+    }

@@ -1,0 +1,66 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+import android.content.Intent;
+import android.support.v4.app.d;
+
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.navigation.UserCenterFragment;
+import com.welneza.genericjiuhuasuan.util.PrefsUtils;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+/**
+ * Only a completed authorization clears the cached login and closes the page.
+ */
+class UserInfoAuthListener implements UMAuthListener {
+    final UserInfoActivity activity;
+
+    UserInfoAuthListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        // 清空分享登陆信息缓存，并跳转回主界面。
+        // 清空缓存
+        activity.shareAvatar = "";
+        // Each cached key is overwritten with an empty string rather than removed.
+        PrefsUtils.putString2(activity, "NickName", "");
+        PrefsUtils.putString2(activity, "ShareUserAvatar", "");
+        PrefsUtils.putString2(activity, "ShareUserMobile", "");
+        PrefsUtils.putString2(activity, "ShareServerToken", "");
+        PrefsUtils.putString2(activity, "BindingToken", "");
+        PrefsUtils.putString2(activity, "BindingAvatar", "");
+        PrefsUtils.putString2(activity, "BindingMobile", "");
+        PrefsUtils.putString2(activity, "User_Name", "");
+        PrefsUtils.putString2(activity, "ChangePhone", "");
+        PrefsUtils.putString2(activity, "Loging_userIcon", "");
+        PrefsUtils.putString2(activity, "Score", "");
+        PrefsUtils.putString2(activity, "Ios_token", "");
+
+        Intent intent = new Intent();
+        intent.putExtra("exit_ShareLogin", "");
+        intent.setClass(activity, UserCenterFragment.class);
+        // Result code 1005, with the "exit_ShareLogin" extra, reports the exit back to the calling
+        // screen.
+        activity.setResult(1005, intent);
+        d.c(activity);
+        activity.overridePendingTransition(0, R.anim.out_to_right);
+        activity.finish();
+    }
+
+    /**
+     * Errors and cancels do nothing, so the page stays open and the cached login stays as it was.
+     */
+    @Override
+    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media, int i) {
+
+    }
+}

@@ -1,0 +1,106 @@
+package com.welneza.genericjiuhuasuan.adapter;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.model.CommodityModel;
+import com.welneza.genericjiuhuasuan.sqllite.Collect;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 商品列表收藏点击事件.
+ */
+class CommodityFavorClickListener implements View.OnClickListener {
+    /**
+     * The holder gives access to the button to update and to the adapter's shared collectDao,
+     * favorId and favorList.
+     */
+    final CommodityAdapter2.CommodityViewHolder holder;
+    final String title;
+    final CommodityModel.CommodityItem item;
+    final String volume;
+    final String price;
+    final String extra1;
+    final String imageUrl;
+    final String extra2;
+    final String extra3;
+
+    CommodityFavorClickListener(CommodityAdapter2.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String extra1, String imageUrl, String extra2, String extra3) {
+        this.holder = holder;
+        this.title = title;
+        this.item = item;
+        this.volume = volume;
+        this.price = price;
+        this.extra1 = extra1;
+        this.imageUrl = imageUrl;
+        this.extra2 = extra2;
+        this.extra3 = extra3;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 查询所有已经添加到收藏表中的商品
+        List<Collect> queryCollectlist = holder.adapter.collectDao.queryAll();
+
+        // favorList is rebuilt from the whole table on every click. It holds one map per row,
+        // keyed by "title".
+        holder.adapter.favorList = new ArrayList<Map<String, String>>();
+        for (Collect collect : queryCollectlist) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("title", collect.title);
+            holder.adapter.favorList.add(map);
+        }
+
+        // 查询数据库中是否存在当前点击的item
+        holder.adapter.favorId = holder.adapter.collectDao.queryByTitle(title);
+
+        // Items with an empty title are never stored, because titles are the key for lookup and
+        // deletion.
+        if (!TextUtils.isEmpty(item.title)) {
+            Collect collect = new Collect();
+            collect.setTitle(title);
+            collect.setVolume(volume);
+            collect.setPrice(price);
+            collect.setExtra1(extra1);
+            collect.setImageUrl(imageUrl);
+            collect.setExtra2(extra2);
+            collect.setExtra3(extra3);
+
+            // An empty lookup means the item is not yet collected, so it is inserted and the
+            // thumb-up animation plays.
+            if (TextUtils.isEmpty(holder.adapter.favorId)) {
+                holder.adapter.collectDao.insert(collect);
+
+                holder.favorButton
+                        .setImageResource(R.drawable.ic_favor_deal_list_sel);
+                Animation anim = AnimationUtils.loadAnimation(holder.A(),
+                        R.anim.thumb_up_animation);
+                holder.favorButton.startAnimation(anim);
+            } else {
+                try {
+
+                    // Deletion happens only when the stored title equals the item's own title.
+                    // Otherwise the row stays and the icon is unchanged.
+                    if (holder.adapter.favorId.equals(item.title)) {
+                        holder.adapter.collectDao.deleteByTitle(title);
+
+                        holder.favorButton
+                                .setImageResource(R.drawable.ic_favor_deal_list_nor);
+                    }
+
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+    }
+}

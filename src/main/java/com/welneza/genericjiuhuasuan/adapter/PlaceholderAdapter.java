@@ -1,0 +1,7 @@
+package com.welneza.genericjiuhuasuan.adapter;
+
+/**
+ * 占位
+ */
+class PlaceholderAdapter {
+}

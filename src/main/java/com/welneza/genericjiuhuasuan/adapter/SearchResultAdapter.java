@@ -1,0 +1,154 @@
+package com.welneza.genericjiuhuasuan.adapter;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.d;
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.model.SearchModel;
+import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
+import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
+
+import net.anumbrella.pullrefresh.a.a_2;
+import net.anumbrella.pullrefresh.a.b;
+
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds search-result goods into grid cells; the shared collect fields below are rewritten on
+ * every bind and read by the click listener.
+ */
+public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
+
+
+    /**
+     * Recreated on each bind with the holder's context, so it always points at the helper from the
+     * most recent bind.
+     */
+    CollectDbHelper collectDatabase;
+    List<Map<String, String>> collectItems;
+    /**
+     * Holds the stored title for the last queried item; shared across all holders, so only the
+     * latest bind or click value is valid.
+     */
+    String collectId;
+
+    public SearchResultAdapter(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    public a_2<SearchModel.SearchGoodsItem> c(ViewGroup parent, int viewType) {
+        return new GoodsHolder(parent);
+    }
+
+    /**
+     * Holds one grid cell; view lookups run once at construction, after the layout is inflated by
+     * the super call.
+     */
+    public class GoodsHolder extends a_2<SearchModel.SearchGoodsItem> {
+
+        // the owning adapter, used by the collect click listener
+        final SearchResultAdapter adapter = SearchResultAdapter.this;
+
+        ImageView goodsImage = (ImageView) c(R.id.recycler_gv_goodsAddr);
+        TextView titleView = (TextView) c(R.id.recycler_gv_goodsTitle);
+        TextView volumeView = (TextView) c(R.id.recycler_gv_volume);
+        TextView priceView = (TextView) c(R.id.recycler_gv_goodsPrice);
+        ImageButton collectButton = (ImageButton) c(R.id.imagebutton_collect);
+        TextView newBadge = (TextView) c(R.id.recycler_gv_isNew);
+        TextView giveView = (TextView) c(R.id.tv_give);
+
+        public GoodsHolder(ViewGroup parent) {
+            super(parent, R.layout.item_recyclerview);
+        }
+
+        @Override
+        public void b(SearchModel.SearchGoodsItem item) {
+            super.b(item);
+
+            if (item != null) {
+                c_2 options = ImageLoaderOptions.fullOptions();
+                d.a().a(item.goodsAddress, goodsImage, options);//图片
+                titleView.setText(item.goodsTitle);//文本
+                volumeView.setText("已售" + item.goodsVolume + "件");//销量
+                giveView.setText(item.goodsSellPoint);
+                // Reset first because cells are recycled; the collect lookup below sets the final
+                // icon.
+                collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
+                // A coupon price of exactly "0" hides the line; any other value, including null,
+                // shows it.
+                if ("0".equals(item.couponPrice)) {
+                    giveView.setVisibility(View.GONE);
+                } else {
+                    giveView.setVisibility(View.VISIBLE);
+                    giveView.setText("已优惠 " + item.couponPrice + " 元");
+                }
+                //判断价格是否为数字
+                Matcher m = Pattern.compile("[0-9]+").matcher(item.goodsPrice);
+                // A non-integer price such as "12.50" enlarges only "12"; the integer case
+                // enlarges the whole string. A non-integer price with no "." gives end = -1 and
+                // substring throws.
+                if (!m.matches()) {
+                    // 将整数部分的字体大小调大
+                    int end = item.goodsPrice.indexOf(".");
+                    // The span end is the UTF-8 byte count, which equals the character count only
+                    // for ASCII digits.
+                    byte[] wholePrice_byte = item.goodsPrice.substring(0, end).getBytes();
+                    SpannableString ss = new SpannableString(item.goodsPrice);
+                    ss.setSpan(new RelativeSizeSpan(1.5f), 0, wholePrice_byte.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    priceView.setText(ss);
+                } else {
+                    byte[] wholePrice_byte = item.goodsPrice.getBytes();
+                    SpannableString ss = new SpannableString(item.goodsPrice);
+                    ss.setSpan(new RelativeSizeSpan(1.5f), 0, wholePrice_byte.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    priceView.setText(ss);
+                }
+                newBadge.setVisibility(View.GONE);
+                if ("1".equals(item.isNew)) {
+                    newBadge.setVisibility(View.VISIBLE);
+                } else {
+                    newBadge.setVisibility(View.GONE);
+                }
+
+                // The title is read back from the view, so the collect key matches what is
+                // displayed.
+                final String goodsTitle = titleView.getText().toString();
+                final String goodsLink = item.goodsLink;
+                final String goodsVolume = volumeView.getText().toString();
+                final String goodsAdress = item.goodsAddress;
+                collectDatabase = new CollectDbHelper(A());
+                // A non-empty result means this title is already stored, so the icon shows as
+                // selected.
+                collectId = collectDatabase.queryTitle(goodsTitle);
+                if (!TextUtils.isEmpty(collectId)) {
+                    collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
+                } else {
+                    collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
+                }
+                collectButton.setOnClickListener(new CollectClickListener2(this, goodsTitle, item, goodsVolume, goodsLink, goodsAdress));
+
+
+            }
+
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.welneza.genericjiuhuasuan.base;
+
+import android.view.View;
+
+import com.welneza.genericjiuhuasuan.util.NetworkUtil;
+
+/**
+ * Gives the error view to NetworkUtil.showErrorView with false; it does not call the page's retry
+ * listener.
+ */
+class ErrorRetryClickListener implements View.OnClickListener{
+
+    final LoadingPage loadingPage;
+    final View errorView;
+
+    ErrorRetryClickListener(LoadingPage loadingPage,View errorView) {
+
+        this.loadingPage = loadingPage;
+        this.errorView = errorView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NetworkUtil.showErrorView(loadingPage.context,false,errorView);
+    }
+
+}

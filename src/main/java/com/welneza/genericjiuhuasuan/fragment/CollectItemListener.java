@@ -1,0 +1,25 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welneza.genericjiuhuasuan.sqllite.Collect;
+import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
+
+/**
+ * Opens the URL of the clicked collect entry.
+ */
+class CollectItemListener implements AdapterView.OnItemClickListener {
+    final CollectFragment fragment;
+
+    CollectItemListener(CollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position must match an index in collects, and the entry must be a Collect or the
+        // cast throws.
+        AlibaichuanShowUtils.showUrl(fragment.r(), ((Collect) fragment.collects.get(position)).url);
+    }
+}

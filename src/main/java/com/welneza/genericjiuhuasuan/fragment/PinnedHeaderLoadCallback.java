@@ -1,0 +1,66 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.view.View;
+
+import com.squareup.okhttp.Request;
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.adapter.PinnedHeaderAdapter;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
+import com.welneza.genericjiuhuasuan.model.ClassifyModel;
+import com.welneza.genericjiuhuasuan.util.GsonUtils;
+import com.welneza.genericjiuhuasuan.util.HttpManager.StringCallback;
+import com.welneza.genericjiuhuasuan.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the category list with pinned headers from a ClassifyModel JSON response.
+ */
+class PinnedHeaderLoadCallback extends StringCallback<String> {
+
+    final PinnedHeaderListViewFragment fragment;
+
+    PinnedHeaderLoadCallback(PinnedHeaderListViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        LogUtils.log(fragment.httpTag, "request" + request + " , onError!\n" + e);
+        fragment.showPage(LoadingPage.LoadResult.error, new PinnedHeaderRetryListener(this));
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+        /**请求数据成功*/
+        View pinnedHeaderView = fragment.r().getLayoutInflater().inflate(
+                R.layout.listview_item_header, fragment.listView, false);
+        // The header view is set on every response, before parsing, even if parsing yields
+        // nothing.
+        fragment.listView.setPinnedHeader(pinnedHeaderView);
+        ClassifyModel responses = GsonUtils.fromJson(response, ClassifyModel.class);
+        // If parsing gives null, no adapter is set but the success page is still shown.
+        if (null != responses) {
+            List<PinnedHeaderListViewFragment.Category> mCategoryList = new ArrayList<>();
+            PinnedHeaderAdapter adapter = null;
+            // One Category is added per data entry. The adapter is rebuilt each pass, so only the
+            // last one, built with the full list and the last entry's child count, is kept.
+            for (int i = 0; i < responses.data.size(); i++) {
+                PinnedHeaderListViewFragment.Category category = fragment.new Category(responses.data.get(i).name);
+                mCategoryList.add(category);
+                adapter = new PinnedHeaderAdapter(fragment.r(),
+                        responses, mCategoryList, responses.data.get(i).children.size());
+            }
+            // If data is empty the loop never runs and adapter stays null here.
+            fragment.listView.setAdapter(adapter);
+            // The adapter also serves as the scroll listener, which keeps the pinned header in
+            // step.
+            fragment.listView.setOnScrollListener(adapter);
+        }
+        fragment.showPage(LoadingPage.LoadResult.success);
+        LogUtils.log(fragment.httpTag, ", OnSucess!\n" + response);
+    }
+
+}

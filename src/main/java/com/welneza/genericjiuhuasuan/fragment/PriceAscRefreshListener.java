@@ -1,0 +1,61 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import com.welneza.genericjiuhuasuan.util.NetworkUtil;
+
+import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
+
+/**
+ * Pull listener for PriceAscFragment. Pull-down clears the old list before reloading.
+ */
+class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+
+    final PriceAscFragment fragment;
+
+    PriceAscRefreshListener(PriceAscFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
+        // Without a network no request is sent; a task runs 5000 ms later instead.
+        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+            //没有网络的情况不能刷新数据
+            if (fragment.adapter!=null && !fragment.commodities.isEmpty()) {
+                fragment.commodities.clear();
+                fragment.adapter.i();
+                fragment.adapter.d();
+            }
+            fragment.requestData(fragment.pageUrl, true);
+            fragment.refreshRecyclerview.setHasMoreData(true);
+        } else {
+            fragment.handler.postDelayed(new PriceAscRefreshCompleteTask(this),
+                    5000);
+        }
+
+    }
+
+    @Override
+    public void b(PullRefreshBase<RecyclerView> refreshView) {//上拉加载更多
+        String pageString;
+        if (fragment.currentPage > 0 && !TextUtils.isEmpty(fragment.pageUrl)) {
+            // With currentPage 1 this appends "&p=2" to pageUrl.
+            pageString = fragment.pageUrl + "&p=" + (fragment.currentPage+1);
+        } else {
+            pageString = null;
+        }
+        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+            // A null pageString (currentPage 0 or below, or empty pageUrl) sends no request.
+            if (!TextUtils.isEmpty(pageString)) {
+                fragment.requestData(pageString,false);
+                fragment.refreshRecyclerview.e();
+            }
+        } else {
+            fragment.handler.postDelayed(new PriceAscLoadMoreCompleteTask(this),
+                    5000);
+        }
+    }
+
+}

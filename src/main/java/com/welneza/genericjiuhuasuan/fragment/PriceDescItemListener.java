@@ -1,0 +1,28 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.view.View;
+
+import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
+
+/**
+ * Opens the clicked item's detail page, looked up by position in the fragment's cache.
+ */
+class PriceDescItemListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+    final PriceDescFragment fragment;
+
+    PriceDescItemListener(PriceDescFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, int position) {
+        // This position must match an index in commodities.
+        GoodsNavigator.openCommodityDetail(fragment.r(), fragment.commodities, position);
+    }
+
+    @Override
+    public boolean b(View view, int position) {
+        // Returning false leaves long clicks unhandled.
+        return false;
+    }
+}

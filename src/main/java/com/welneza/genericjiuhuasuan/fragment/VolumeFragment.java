@@ -1,0 +1,142 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.base.BaseFragment;
+import com.welneza.genericjiuhuasuan.model.CommodityModel;
+import com.welneza.genericjiuhuasuan.util.GsonUtils;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+import com.welneza.genericjiuhuasuan.view.BackToTopHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.anumbrella.pullrefresh.PullRefreshBase.LoadingStyle.IndicatorViewHeaderLoadingLayout;
+import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
+
+/**
+ * Grid list of commodities sorted by volume. A refresh replaces the old items, and load-more
+ * appends to them.
+ */
+public class VolumeFragment extends BaseFragment {
+
+    @BindView(R.id.PullRefreshRecyclerview)
+    PullRefreshRecyclerview refreshRecyclerview;
+    @BindView(R.id.radioButton_back)//回到顶部按钮
+            ImageButton radioButton_back;
+    @BindView(R.id.titleBar)
+    RelativeLayout titleBar;
+    private static final String logTag="Ok~Http";
+    String pageUrl;
+    int currentPage;
+    private CommodityAdapter2 adapter;
+    Handler handler=new Handler();
+    /**
+     * VolumeItemListener looks up items here by adapter position, so this list must follow the
+     * adapter's order.
+     */
+    List<CommodityModel.CommodityItem> commodities=new ArrayList<CommodityModel.CommodityItem>();
+
+    @Override
+    public void initView(View view) {
+        // The page URL is read under the key "pageUrl"; refresh, retry and next-page URLs are all
+        // built from it.
+        pageUrl=n().getString("pageUrl");
+        // Views and the adapter must exist before initData triggers the first request.
+        createLoadingPage();
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        requestData(pageUrl,true);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public View createContentView() {
+        View view= View.inflate(context,R.layout.fragment_default,null);
+        return view;
+    }
+
+    /**
+     *   创建页面
+     */
+    private void createLoadingPage() {
+        //隐藏标题栏
+        titleBar.setVisibility(View.GONE);
+        radioButton_back.setVisibility(View.GONE);
+        //绑定回到顶部逻辑
+        BackToTopHelper.bindBackToTop(refreshRecyclerview,radioButton_back,10);
+
+
+        adapter = new CommodityAdapter2(r());
+        refreshRecyclerview.setScrollLoadEnabled(true);
+        // Two columns per row.
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
+        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(r());
+        header.setIndicatorStyle("Pacman");
+        header.setIndicatorColor(R.color.Red);
+        refreshRecyclerview.setHeaderLayout(header);
+        refreshRecyclerview.setAdapter(adapter);
+        refreshRecyclerview.setOnRefreshListener(new VolumeRefreshListener(this));
+        adapter.a(new VolumeItemListener(this));
+    }
+
+    /**
+     *  请求数据
+     */
+    void requestData(String url, boolean isRefresh) {
+        HttpUtils.request(url, new VolumeCallback(this,isRefresh));
+    }
+
+    /**
+     *  绑定数据
+     */
+    void bindData(PullRefreshRecyclerview refreshRecyclerview, String s_json, boolean isRefresh) {
+        List<CommodityModel.CommodityItem> items = new ArrayList<CommodityModel.CommodityItem>();
+        CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
+        //如果是刷新,老数据要被清理
+        int remaining = model.totalPage - model.page;
+        currentPage = model.totalPage - remaining;
+        if (model.data != null) {
+            if (isRefresh) {
+                // The first load finds the cache empty and skips clearing. A refresh drops the old
+                // items first.
+                if (adapter != null && !commodities.isEmpty()) {
+                    commodities.clear();
+                    adapter.i();
+                    adapter.d();
+                }
+                items.addAll(model.data);
+            } else {
+                items.addAll(model.data);
+            }
+            //缓存数据
+            commodities.addAll(items);
+            //绑定数据进行绘制
+            adapter.a(items);
+            //如果数据是空的，说明已经没有更多数据了,停止加载更多
+            if (model.data.isEmpty()) {
+                // An empty page turns load-more off until the next refresh.
+                refreshRecyclerview.setHasMoreData(false);
+            }
+        } else {
+            // With null data, nothing is added and load-more stops.
+            refreshRecyclerview.setHasMoreData(false);
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.welneza.genericjiuhuasuan.fragment;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.e;
+
+import com.welneza.genericjiuhuasuan.R;
+
+import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
+
+/**
+ * Puts the found views into the fragment's fields and clears them again on unbind.
+ */
+public class VolumeFragment_ViewBinding implements Unbinder {
+  private VolumeFragment target;
+
+  @an
+  public VolumeFragment_ViewBinding(VolumeFragment target, View source) {
+    this.target = target;
+
+    // Each field is looked up by its view id in the inflated content view.
+    target.refreshRecyclerview = e.b(source, R.id.PullRefreshRecyclerview, "field 'refreshRecyclerview'", PullRefreshRecyclerview.class);
+    target.radioButton_back = e.b(source, R.id.radioButton_back, "field 'radioButton_back'", ImageButton.class);
+    target.titleBar = e.b(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    VolumeFragment target = this.target;
+    // A second unbind throws, because the target was cleared by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The view references are nulled so the fragment no longer holds views once unbound.
+    target.refreshRecyclerview = null;
+    target.radioButton_back = null;
+    target.titleBar = null;
+  }
+}

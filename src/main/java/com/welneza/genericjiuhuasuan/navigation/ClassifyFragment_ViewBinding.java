@@ -1,0 +1,42 @@
+package com.welneza.genericjiuhuasuan.navigation;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welneza.genericjiuhuasuan.R;
+
+/**
+ * Butter Knife binding. The ids must exist in the inflated layout or the lookup fails at bind
+ * time.
+ */
+public class ClassifyFragment_ViewBinding implements Unbinder {
+    private ClassifyFragment target;
+
+    @an
+    public ClassifyFragment_ViewBinding(ClassifyFragment target, View source) {
+        this.target = target;
+
+        target.title_name = Utils.b(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.listView = Utils.b(source, R.id.ListView, "field 'listView'", ListView.class);
+    }
+
+    /**
+     * Nulls the view fields so the fragment stops holding destroyed views. A second call throws.
+     */
+    @Override
+    @i
+    public void unbind() {
+        ClassifyFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title_name = null;
+        target.listView = null;
+    }
+}

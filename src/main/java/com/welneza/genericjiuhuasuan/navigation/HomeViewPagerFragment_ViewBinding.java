@@ -1,0 +1,52 @@
+package com.welneza.genericjiuhuasuan.navigation;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.e;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.welneza.genericjiuhuasuan.R;
+import com.zhy.autolayout.AutoLinearLayout;
+
+public class HomeViewPagerFragment_ViewBinding implements Unbinder {
+    private HomeViewPagerFragment target;
+
+    @an
+    public HomeViewPagerFragment_ViewBinding(HomeViewPagerFragment target, View source) {
+        this.target = target;
+
+        target.linearLayout_PopupWindow = e.b(source, R.id.linearLayout_PopupWindow, "field 'linearLayout_PopupWindow'", RelativeLayout.class);
+        target.mViewPager = e.b(source, R.id.home_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.smartTabLayout = e.b(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
+        target.Exit_layout = e.b(source, R.id.Exit_layout, "field 'Exit_layout'", AutoLinearLayout.class);
+        target.indicator_imageview = e.b(source, R.id.indicator_imageview, "field 'indicator_imageview'", ImageView.class);
+        target.IndictorFragment = e.a(source, R.id.indecator_frameLayout, "field 'IndictorFragment'");
+        target.layout_findName = e.b(source, R.id.layout_findName, "field 'layout_findName'", RelativeLayout.class);
+        target.imbtn_classify = e.b(source, R.id.imbtn_classify, "field 'imbtn_classify'", ImageView.class);
+        target.AppLog = e.b(source, R.id.AppLog, "field 'AppLog'", ImageView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        HomeViewPagerFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.linearLayout_PopupWindow = null;
+        target.mViewPager = null;
+        target.smartTabLayout = null;
+        target.Exit_layout = null;
+        target.indicator_imageview = null;
+        target.IndictorFragment = null;
+        target.layout_findName = null;
+        target.imbtn_classify = null;
+        target.AppLog = null;
+    }
+}

@@ -1,0 +1,122 @@
+package com.welneza.genericjiuhuasuan.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.activity.LoginActivity;
+import com.welneza.genericjiuhuasuan.activity.MyCollectActivity;
+import com.welneza.genericjiuhuasuan.activity.MyFootPrintActivity;
+import com.welneza.genericjiuhuasuan.activity.SigninActivtiy;
+import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
+import com.welneza.genericjiuhuasuan.util.NetworkUtil;
+import com.welneza.genericjiuhuasuan.util.PrefsUtils;
+import com.welneza.genericjiuhuasuan.util.ShareUtils;
+import com.welneza.genericjiuhuasuan.web.PersonalCenterWebViewActivity;
+
+import java.util.Map;
+
+// 用户中心选项
+class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final UserCenterFragment userCenterFragment;
+
+    UserCenterItemClickListener2(UserCenterFragment userCenterFragment) {
+        this.userCenterFragment = userCenterFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Every branch below runs only when NetworkUtil reports no network. With a network, a tap
+        // does nothing.
+        if (!NetworkUtil.isNetworkAvailable()) {
+            String tokens = PrefsUtils.getString(userCenterFragment.q(), "Token", "");
+            String shareTokens = PrefsUtils.getString(userCenterFragment.q(), "ShareServerToken", "");
+            String bindings = PrefsUtils.getString(userCenterFragment.q(), "BindingToken", "");
+            // The three stored tokens are checked in order and the last non-empty one wins:
+            // BindingToken over ShareServerToken over Token. If all three are empty, token stays
+            // null and the login paths are taken.
+            String token = null;
+            if (!TextUtils.isEmpty(tokens)) {
+                token = PrefsUtils.getString(userCenterFragment.q(), "Token", "");
+            }
+            if (!TextUtils.isEmpty(shareTokens)) {
+                token = PrefsUtils.getString(userCenterFragment.q(), "ShareServerToken", "");
+            }
+            if (!TextUtils.isEmpty(bindings)) {
+                token = PrefsUtils.getString(userCenterFragment.q(), "BindingToken", "");
+            }
+            switch (position) {
+                case 0:
+                    if (!TextUtils.isEmpty(token)) {
+                        // This reuses the fragment's existing intent and only changes its target
+                        // class. Any extras from an earlier click are kept, and a null intent here
+                        // would throw.
+                        userCenterFragment.intent.setClass(userCenterFragment.r(), SigninActivtiy.class);
+                        // The request codes 1004 and 1001 tell the sign-in result apart from the
+                        // login result when the fragment gets the result back.
+                        userCenterFragment.a(userCenterFragment.intent, 1004);
+                    } else {
+                        userCenterFragment.intent = new Intent(userCenterFragment.r(), LoginActivity.class);
+                        userCenterFragment.a(userCenterFragment.intent, 1001);
+                    }
+                    // This runs after either branch, so the slide-in animation is applied to both
+                    // sign-in and login.
+                    userCenterFragment.r().overridePendingTransition(R.anim.in_from_right, 0);
+                    break;
+
+                case 1: //我的购物车
+                    AlibaichuanShowUtils.showMyCarts((Activity) userCenterFragment.r(), (Map) null);
+                    break;
+
+                case 2: //我的收藏
+                    userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyCollectActivity.class));
+                    break;
+
+                case 3: //我的足迹
+                    userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyFootPrintActivity.class));
+                    break;
+
+                // No case handles position 4, so tapping that row does nothing.
+                case 5: //推荐分享
+                    ShareUtils.share(userCenterFragment.r(), null, R.mipmap.icon,
+                            "惠享购", "下载惠享购，优质实惠商品购购购~\n", "http://www.dealapp.example/", userCenterFragment.shareListener);
+                    break;
+
+                case 6: //积分商城
+                    if (!TextUtils.isEmpty(token)) {
+                        userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                                PersonalCenterWebViewActivity.class);
+                        userCenterFragment.intent.putExtra("H5_URL", "http://api.shopguide.example/?&m=ios_user&a=score_shop");
+                        // The "Integral" extra is passed along with the URL and title. Its meaning
+                        // is up to PersonalCenterWebViewActivity.
+                        userCenterFragment.intent.putExtra("Integral", "Integral");
+                        userCenterFragment.intent.putExtra("title", "积分商城");
+                        userCenterFragment.r().startActivity(userCenterFragment.intent);
+                    } else {
+                        userCenterFragment.intent = new Intent(userCenterFragment.r(), LoginActivity.class);
+                        userCenterFragment.a(userCenterFragment.intent, 1001);
+                    }
+                    userCenterFragment.r().overridePendingTransition(R.anim.in_from_right, 0);
+                    break;
+                case 7: //帮助中心
+                    userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                            PersonalCenterWebViewActivity.class);
+                    userCenterFragment.intent.putExtra("H5_URL", "http://h5.shopguide.example/?mod=wapp&ac=article");
+                    userCenterFragment.intent.putExtra("title", "帮助中心");
+                    userCenterFragment.r().startActivity(userCenterFragment.intent);
+                    break;
+                case 8:  //消息中心
+                    userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                            PersonalCenterWebViewActivity.class);
+                    userCenterFragment.intent.putExtra("H5_URL", "http://h5.shopguide.example/?mod=wapp&ac=information");
+                    userCenterFragment.intent.putExtra("title", "消息中心");
+                    userCenterFragment.r().startActivity(userCenterFragment.intent);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.util.Log;
+
+import com.squareup.okhttp.ai;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+/**
+ * Result of a coupon page request; append is passed on to bindPageData.
+ */
+class CouponDataCallback extends HttpUtils.StringCallback<String> {
+  final boolean append;
+  final CouponFragment context;
+
+  CouponDataCallback(CouponFragment context, boolean append) {
+    this.context = context;
+    this.append = append;
+  }
+
+  @Override public void onError(ai request, Exception exception) {
+    Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
+    // The error page's retry reloads the first page.
+    context.showPage(LoadingPage.LoadResult.error, new CouponRetryListener(this));
+  }
+
+  @Override public void onSuccess(String result) {
+    // The data is bound before the spinner stops and the success page shows.
+    context.bindPageData(context.pullRefreshRecyclerview, result, append);
+    context.pullRefreshRecyclerview.d();
+    context.showPage(LoadingPage.LoadResult.success);
+    Log.e(context.okHttpTag, ", OnSucess!\n" + result);
+  }
+}

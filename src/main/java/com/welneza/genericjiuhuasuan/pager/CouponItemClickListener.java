@@ -1,0 +1,25 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.view.View;
+
+import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
+
+/**
+ * Opens coupon detail for the tapped item in CouponFragment's pagerItems.
+ */
+class CouponItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+  final CouponFragment context;
+
+  CouponItemClickListener(CouponFragment context) {
+    this.context = context;
+  }
+
+  @Override public void a(View view, int position) {
+    // position must line up with pagerItems, which the fragment keeps in adapter order.
+    GoodsNavigator.openCouponDetail(context.r(), context.pagerItems, position);
+  }
+
+  @Override public boolean b(View view, int position) {
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.view.View;
+
+/**
+ * Passes a switch-button click on to the fragment's switchListener along with the button itself.
+ */
+class CouponSwitchClickListener implements View.OnClickListener {
+  final CouponFragment context;
+
+  CouponSwitchClickListener(CouponFragment context) {
+    this.context = context;
+  }
+
+  @Override public void onClick(View v) {
+    // switchListener has to be set before the first click.
+    context.switchListener.onSwitchClicked(context.imbtn_switch);
+  }
+}

@@ -1,0 +1,33 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.util.Log;
+
+import com.squareup.okhttp.ai;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+/**
+ * Home commodity list result; append is passed on to parseCommodityList.
+ */
+class HomeListDataCallback extends HttpUtils.StringCallback<String> {
+  final HomePagerFragment context;
+  final boolean append;
+
+  HomeListDataCallback(HomePagerFragment context, boolean append) {
+    this.context = context;
+    this.append = append;
+  }
+
+  @Override public void onError(ai request, Exception exception) {
+    Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
+    context.showPage(LoadingPage.LoadResult.error, new HomeRetryListener(this));
+  }
+
+  @Override public void onSuccess(String result) {
+    // The data is bound before the spinner stops and the success page shows.
+    context.parseCommodityList(context.refreshRecyclerview, result, append);
+    context.refreshRecyclerview.d();
+    context.showPage(LoadingPage.LoadResult.success);
+    Log.e(context.okHttpTag, ", OnSucess!\n" + result);
+  }
+}

@@ -1,0 +1,26 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+/**
+ * Removes every child of horizontalList and then adds the insert views again.
+ */
+class HomeRebuildViewsTask implements Runnable {
+  final HomePagerFragment context;
+
+  HomeRebuildViewsTask(HomePagerFragment context) {
+    this.context = context;
+  }
+
+  @Override public void run() {
+    // insertList is cleared before the rebuild so its entries are not doubled.
+    context.insertList.clear();
+    int childCount = context.horizontalList.getChildCount();
+    // With no children nothing is added back, so an empty row stays empty.
+    if (childCount > 0) {
+      for (int c = 0; c < childCount; c++) {
+        // The first child is removed childCount times, since indexes shift after each removal.
+        context.horizontalList.removeViewAt(0);
+      }
+      context.addInsertViews(context.rotateModel, context.horizontalList);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.util.Log;
+
+import com.squareup.okhttp.ai;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+/**
+ * Loads the home side data; a failure is only logged, with no error page.
+ */
+class HomeSideDataCallback extends HttpUtils.StringCallback<String> {
+  final HomePagerFragment context;
+
+  HomeSideDataCallback(HomePagerFragment context) {
+    this.context = context;
+  }
+
+  @Override public void onError(ai request, Exception exception) {
+    Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
+  }
+
+  @Override public void onSuccess(String result) {
+    // Parsing also happens on this callback.
+    context.parseHomeData(result);
+    Log.e(context.okHttpTag, ", OnSucess!\n" + result);
+  }
+}

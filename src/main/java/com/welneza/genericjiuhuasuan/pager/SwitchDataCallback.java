@@ -1,0 +1,36 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.util.Log;
+
+import com.squareup.okhttp.ai;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
+/**
+ * Handles the list request; the append flag is handed to bindResult as isClearMode, so true
+ * clears.
+ */
+class SwitchDataCallback extends HttpUtils.StringCallback<String> {
+  final SwitchGridView context;
+  final boolean append;
+
+  SwitchDataCallback(SwitchGridView context, boolean append) {
+    this.context = context;
+    this.append = append;
+  }
+
+  @Override public void onError(ai request, Exception exception) {
+    Log.e(context.logTag, "request" + request + " , onError!\n" + exception);
+    // Shows the error page with a retry that reloads the first page.
+    context.showPage(LoadingPage.LoadResult.error, new SwitchRetryListener(this));
+  }
+
+  @Override public void onSuccess(String result) {
+    // The parsed data is bound first, then the spinner stops and the success page shows.
+    context.bindResult(context.refreshRecyclerview, result, append);
+    context.listAdapter.d();
+    context.refreshRecyclerview.d();
+    context.showPage(LoadingPage.LoadResult.success);
+    Log.e(context.logTag, ", OnSucess!\n" + result);
+  }
+}

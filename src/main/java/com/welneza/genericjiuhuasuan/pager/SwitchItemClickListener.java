@@ -1,0 +1,25 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.view.View;
+
+import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
+
+/**
+ * Opens the detail screen for the tapped grid item; long press is left unhandled.
+ */
+class SwitchItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+  final SwitchGridView context;
+
+  SwitchItemClickListener(SwitchGridView context) {
+    this.context = context;
+  }
+
+  @Override public void a(View view, int position) {
+    // position indexes context.items, which follows the adapter's order.
+    GoodsNavigator.openCouponDetail(context.r(), context.items, position);
+  }
+
+  @Override public boolean b(View view, int position) {
+    return false;
+  }
+}

@@ -1,0 +1,48 @@
+package com.welneza.genericjiuhuasuan.pager;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import com.welneza.genericjiuhuasuan.util.NetworkUtil;
+
+import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
+
+/**
+ * Pull-down refresh (a) and scroll-up load-more (b) for SwitchGridView.
+ */
+class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+  final SwitchGridView context;
+
+  SwitchRefreshListener(SwitchGridView context) {
+    this.context = context;
+  }
+
+  @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
+    if (NetworkUtil.isNetworkAvailable(context.r())) {
+      // A refresh reloads the first page in clear mode and turns load-more back on.
+      context.loadData(context.url + context.typeId, true);
+      context.refreshRecyclerview.setHasMoreData(true);
+    } else {
+      // Offline, the refresh spinner is stopped after 5000 ms.
+      context.handler.postDelayed(new SwitchStopRefreshTask(this), 5000);
+    }
+  }
+
+  @Override public void b(PullRefreshBase<RecyclerView> refreshView) {
+    // Nothing happens until a response has set a positive currentPage.
+    if (context.currentPage > 0) {
+      // The next page is asked for as "&p=" plus currentPage + 1; for currentPage 3 that is
+      // "&p=4".
+      String assembledUrl = context.url + context.typeId + "&p=" + (context.currentPage + 1);
+      if (NetworkUtil.isNetworkAvailable(context.r())) {
+        if (!TextUtils.isEmpty(assembledUrl)) {
+          context.loadData(assembledUrl, false);
+          context.listAdapter.d();
+          context.refreshRecyclerview.e();
+        }
+      } else {
+        context.handler.postDelayed(new SwitchStopLoadMoreTask(this), 5000);
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.welneza.genericjiuhuasuan.util;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog,
+                        int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.welneza.genericjiuhuasuan.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
+
+import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
+
+public class BackToTopHelper {
+
+    /**
+     * Static, so setting it on any instance replaces it for every instance.
+     */
+    private static OnBackToTopListener listener;
+
+    /**
+     * todiss is the first visible position the list must scroll past before the button appears.
+     */
+    public static void bindBackToTop(final PullRefreshRecyclerview recyclerView, final ImageButton view, int todiss) {
+        ((RecyclerView)recyclerView.f()).a(new BackToTopRecyclerScrollListener(todiss, view, recyclerView));
+    }
+
+    public interface OnBackToTopListener {
+        void onBackToTop();
+    }
+
+    public void setOnBackToTopListener(OnBackToTopListener listenr) {
+        listener = listenr;
+    }
+
+}
