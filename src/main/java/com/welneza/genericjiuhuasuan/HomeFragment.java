@@ -1,12 +1,12 @@
 package com.welneza.genericjiuhuasuan;
 
 import android.os.Bundle;
-import android.support.v4.app.ao;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.adapter.BottomTabAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
@@ -24,8 +24,8 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
 @SuppressWarnings("ALL")
 public class HomeFragment extends BaseFragment {
 
-    private ao fragmentManager;
-    private bc transaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
     private HomeViewPagerFragment homeViewPagerFragment;
     private ClassifyFragment classifyFragment;
     private CouponViewPagerFragment couponFragment;
@@ -48,23 +48,23 @@ public class HomeFragment extends BaseFragment {
     public void initView(View view) {
         showPage(LoadingPage.LoadResult.success);
 
-        fragmentManager=v();
+        fragmentManager=getChildFragmentManager();
         gridView=(MyCustomGridView) view.findViewById(R.id.Home_RadioGroup);
         //添加默认HomeViewPagerFragment
-        transaction=fragmentManager.a();
+        transaction=fragmentManager.beginTransaction();
         // Hides every fragment already created before showing the home tab, so only one tab is
         // visible in the shared container.
         hideFragments(transaction);
         if (homeViewPagerFragment==null) {
             homeViewPagerFragment =new HomeViewPagerFragment();
-            transaction.a(R.id.ViewPager_fragment,homeViewPagerFragment);
+            transaction.add(R.id.ViewPager_fragment,homeViewPagerFragment);
         } else {
-            transaction.c(homeViewPagerFragment);
+            transaction.show(homeViewPagerFragment);
         }
-        transaction.h();
+        transaction.commit();
         // Default tab bar with no server data, five columns; the network config may replace it
         // later.
-        adapter=new BottomTabAdapter(r());
+        adapter=new BottomTabAdapter(getActivity());
         gridView.setAdapter(adapter);
         gridView.setNumColumns(5);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -82,10 +82,10 @@ public class HomeFragment extends BaseFragment {
         HttpUtils.get(homeUrl, new HttpUtils.StringCallback<String>() {
 
             @Override
-            public void onFailure(ai request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 // On request failure the default five-column tab bar is rebuilt, keeping the bar
                 // usable without server config.
-                adapter=new BottomTabAdapter(r());
+                adapter=new BottomTabAdapter(getActivity());
                 gridView.setAdapter(adapter);
                 gridView.setNumColumns(5);
             }
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void bindHomeData(AppConfigModel appConfigModel){
-        adapter=new BottomTabAdapter(r(),appConfigModel.bottomPics);
+        adapter=new BottomTabAdapter(getActivity(),appConfigModel.bottomPics);
         gridView.setAdapter(adapter);
         // Column count follows the server list, so three pictures give three equal columns instead
         // of the default five.
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void switchTab(int position){
         // A new transaction per switch; one that has already been committed is not reused.
-        bc transaction=fragmentManager.a();
+        FragmentTransaction transaction=fragmentManager.beginTransaction();
         hideFragments(transaction);
         // Selection is set before the refresh so the new highlight is drawn in the same pass.
         adapter.setSelectedPosition(position);
@@ -133,70 +133,70 @@ public class HomeFragment extends BaseFragment {
             case 0:
                 if (homeViewPagerFragment==null) {
                     homeViewPagerFragment=new HomeViewPagerFragment();
-                    transaction.a(R.id.ViewPager_fragment,homeViewPagerFragment);
+                    transaction.add(R.id.ViewPager_fragment,homeViewPagerFragment);
                 } else {
-                    transaction.c(homeViewPagerFragment);
+                    transaction.show(homeViewPagerFragment);
                 }
                 break;
             case 1:
                 if (postageFragment==null) {
                     postageFragment=new PostageFragment();
-                    transaction.a(R.id.ViewPager_fragment,postageFragment);
+                    transaction.add(R.id.ViewPager_fragment,postageFragment);
                 } else {
-                    transaction.c(postageFragment);
+                    transaction.show(postageFragment);
                 }
                 break;
             case 2:
                 if (couponFragment==null) {
                     couponFragment=new CouponViewPagerFragment();
-                    transaction.a(R.id.ViewPager_fragment,couponFragment);
+                    transaction.add(R.id.ViewPager_fragment,couponFragment);
                 } else {
-                    transaction.c(couponFragment);
+                    transaction.show(couponFragment);
                 }
                 break;
             case 3:
                 if (classifyFragment==null) {
                     classifyFragment=new ClassifyFragment();
-                    transaction.a(R.id.ViewPager_fragment,classifyFragment);
+                    transaction.add(R.id.ViewPager_fragment,classifyFragment);
                 } else {
-                    transaction.c(classifyFragment);
+                    transaction.show(classifyFragment);
                 }
                 break;
             case 4:
 
                     if (userCenterFragment==null) {
                         userCenterFragment=new UserCenterFragment();
-                        transaction.a(R.id.ViewPager_fragment,userCenterFragment);
+                        transaction.add(R.id.ViewPager_fragment,userCenterFragment);
                     } else {
-                        transaction.c(userCenterFragment);
+                        transaction.show(userCenterFragment);
                     }
 
                 break;
 
 
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
      * Must list every tab fragment field; a tab left out here would stay visible under the next
      * one.
      */
-    private void hideFragments(bc transaction){
+    private void hideFragments(FragmentTransaction transaction){
         if (postageFragment!=null) {
-            transaction.b(postageFragment);
+            transaction.hide(postageFragment);
         }
         if (classifyFragment!=null) {
-            transaction.b(classifyFragment);
+            transaction.hide(classifyFragment);
         }
         if (userCenterFragment!=null) {
-            transaction.b(userCenterFragment);
+            transaction.hide(userCenterFragment);
         }
         if (couponFragment!=null) {
-            transaction.b(couponFragment);
+            transaction.hide(couponFragment);
         }
         if (homeViewPagerFragment!=null) {
-            transaction.b(homeViewPagerFragment);
+            transaction.hide(homeViewPagerFragment);
         }
     }
 

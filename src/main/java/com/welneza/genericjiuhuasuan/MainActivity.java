@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ax;
+import android.support.v4.view.ViewCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,17 +46,17 @@ public class MainActivity extends AutoFragmentActivity {
         homeFragment =new HomeFragment();
         // Tagged "HOME" and replaced into the main container, so the activity holds one home
         // fragment.
-        getSupportFragmentManager().a().b(R.id.MainFragment, homeFragment,"HOME").h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.MainFragment, homeFragment,"HOME").commit();
     }
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this); // youmeng
+        MobclickAgent.onPause(this); // youmeng
     }
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
     }
     /**
@@ -90,7 +90,7 @@ public class MainActivity extends AutoFragmentActivity {
             if (HomeViewPagerFragment.popupView.getVisibility() == View.VISIBLE) {
                 HomeViewPagerFragment.rotateIndicatorNext(this);
                 // Pops the popup's back-stack entry before restoring the tab bar views.
-                HomeViewPagerFragment.fragmentManager.d();
+                HomeViewPagerFragment.fragmentManager.popBackStack();
                 HomeViewPagerFragment.exitLayoutView.setVisibility(View.GONE);
                 HomeViewPagerFragment.popupView.setVisibility(View.GONE);
                 HomeViewPagerFragment.tabLayoutView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MainActivity extends AutoFragmentActivity {
             View childView = rootView.getChildAt(0);
             if (childView != null) {
                 //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
-                ax.b(childView, false);
+                ViewCompat.setFitsSystemWindows(childView, false);
             }
 
 
@@ -171,7 +171,7 @@ public class MainActivity extends AutoFragmentActivity {
             } else {
                 //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
                 if (childView != null) {
-                    ax.b(childView, false);
+                    ViewCompat.setFitsSystemWindows(childView, false);
                 }
                 View statusBarView = new View(activity);
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusHeight);

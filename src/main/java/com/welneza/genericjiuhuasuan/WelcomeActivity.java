@@ -3,7 +3,7 @@ package com.welneza.genericjiuhuasuan;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.aa;
+import android.support.annotation.NonNull;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ public class WelcomeActivity extends Activity{
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @aa String[] permissions, @aa int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards results to PermissionUtils2 so the pending callback from SplashRunnable can
         // fire.
         PermissionUtils2.onRequestPermissionsResult(requestCode,permissions,grantResults);

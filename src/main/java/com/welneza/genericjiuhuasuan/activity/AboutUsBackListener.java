@@ -17,7 +17,7 @@ class AboutUsBackListener implements
 
     @Override
     public void onClick(View v) {
-        android.support.v4.app.d.c(activity);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
         activity.overridePendingTransition(0, R.anim.out_to_right);
         activity.finish();
     }

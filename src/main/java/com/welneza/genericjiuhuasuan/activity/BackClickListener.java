@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The exit animation is set before finish(). 0 means no enter animation for the screen
         // underneath, and this screen slides out to the right.
-        android.support.v4.app.d.c(this.activity);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this.activity);
         this.activity.overridePendingTransition(0, R.anim.out_to_right);
         this.activity.finish();
     }

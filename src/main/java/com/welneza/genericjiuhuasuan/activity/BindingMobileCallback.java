@@ -30,6 +30,6 @@ class BindingMobileCallback extends HttpUtils.StringCallback<String> {
         Log.e("Response", "提交绑定手机信息Response: " + response);
         activity.handleBindResult(response);
         // The result is handled before the loading indicator is hidden.
-        activity.hideLoading();
+        activity.hideProgressDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.welneza.genericjiuhuasuan.activity;
 
-import android.support.v4.app.d;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.welneza.genericjiuhuasuan.R;
@@ -15,7 +15,7 @@ class BrandSessionCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes with a right slide-out exit animation and no enter animation.
-        d.c(activity);
+        ActivityCompat.finishAfterTransition(activity);
         activity.overridePendingTransition(0, R.anim.out_to_right);
         activity.finish();
     }

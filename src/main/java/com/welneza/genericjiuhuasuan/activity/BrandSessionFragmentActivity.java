@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity implements View.OnClickListener, SwipeBackLayout.OnFinishListener {
+public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity implements View.OnClickListener, SwipeBackLayout.SwipeBackListener {
 	private String picTitle, picAddress, picId, iconUrl, titleExtra, bannerUrl, itemId, kidId,
 			bgNavList, clickNavList, sortFlag, imageSize;
 	private ArrayList<String> navNames;
@@ -78,7 +78,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 		initViews();
 		//Fragment管理
 		fragmentManager=getSupportFragmentManager();
-		fragmentTransaction=fragmentManager.a();
+		fragmentTransaction=fragmentManager.beginTransaction();
 		hideAllFragments(fragmentTransaction);
 		tabButton1.setTextColor(Color.RED);
 		if (defaultFragment==null) {
@@ -99,13 +99,13 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 			if (navNames != null && navNames.size() > 0) {
 				pageArgs.putString("pageUrl",ApiUrls.kidDefaultUrl(navNames.get(0)));
 			}
-			defaultFragment.g(pageArgs);
-			fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, defaultFragment);
+			defaultFragment.setArguments(pageArgs);
+			fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, defaultFragment);
 		}
 		else {
-			fragmentTransaction.c(defaultFragment);
+			fragmentTransaction.show(defaultFragment);
 		}
-		fragmentTransaction.h();
+		fragmentTransaction.commit();
 
 	}
 
@@ -136,7 +136,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 			img_top.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		else {
-			params =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, NetworkUtil.dpToPx(this, 160.0F));
+			params =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, NetworkUtil.dp2px(this, 160.0F));
 			img_top.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		layout_top.addView(img_top, params);
@@ -169,7 +169,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 			tabButton3.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		}
 
-		DisplayImageOptions options=ImageLoaderOptions.getDisplayOptions();
+		DisplayImageOptions options=ImageLoaderOptions.fullOptions();
 		if (TextUtils.isEmpty(bannerUrl)) {
 			img_top.setVisibility(View.GONE);
 		}
@@ -190,28 +190,28 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 	private void hideAllFragments(FragmentTransaction ft) {
 		if (defaultFragment != null) {
 			tabButton1.setTextColor(Color.BLACK);
-			ft.b(defaultFragment);
+			ft.hide(defaultFragment);
 		}
 		if (volumeFragment != null) {
 			tabButton2.setTextColor(Color.BLACK);
-			ft.b(volumeFragment);
+			ft.hide(volumeFragment);
 		}
 		if (priceAscFragment != null) {
 			tabButton3.setTextColor(Color.BLACK);
-			ft.b(priceAscFragment);
+			ft.hide(priceAscFragment);
 		}
 		if (priceDescFragment != null) {
 			tabButton3.setTextColor(Color.BLACK);
-			ft.b(priceDescFragment);
+			ft.hide(priceDescFragment);
 		}
 		if (newsFragment!=null) {
 			tabButton4.setTextColor(Color.BLACK);
-			ft.b(newsFragment);
+			ft.hide(newsFragment);
 		}
 	}
 
 	private void selectTab(int tabId) {
-		fragmentTransaction=fragmentManager.a();
+		fragmentTransaction=fragmentManager.beginTransaction();
 		hideAllFragments(fragmentTransaction);
 		switch (tabId) {
 			case R.id.brand_rb1:
@@ -234,10 +234,10 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 					if (navNames != null && navNames.size() > 0) {
 						pageArgs.putString("pageUrl",ApiUrls.kidDefaultUrl(navNames.get(0)));
 					}
-					defaultFragment.g(pageArgs);
-					fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, defaultFragment);
+					defaultFragment.setArguments(pageArgs);
+					fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, defaultFragment);
 				} else {
-					fragmentTransaction.c(defaultFragment);
+					fragmentTransaction.show(defaultFragment);
 				}
 				break;
 			case R.id.brand_rb2:
@@ -257,13 +257,13 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 					if (!TextUtils.isEmpty(kidId) && !kidId.equals("0")) {
 						pageArgs.putString("pageUrl", ApiUrls.kidVolumeUrl(kidId));
 					}
-					if (navNames != null && navNames.size() > 0) {
+					if (navNames != null && navNames.size() > 1) {
 						pageArgs.putString("pageUrl",ApiUrls.kidDefaultUrl(navNames.get(1)));
 					}
-					volumeFragment.g(pageArgs);
-					fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, volumeFragment);
+					volumeFragment.setArguments(pageArgs);
+					fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, volumeFragment);
 				} else {
-					fragmentTransaction.c(volumeFragment);
+					fragmentTransaction.show(volumeFragment);
 				}
 				break;
 			case R.id.brand_rb3:
@@ -285,13 +285,13 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 						if (!TextUtils.isEmpty(kidId) && !kidId.equals("0")) {
 							pageArgs.putString("pageUrl", ApiUrls.kidPriceDescUrl(kidId));
 						}
-						if (navNames != null && navNames.size() > 0) {
+						if (navNames != null && navNames.size() > 2) {
 							pageArgs.putString("pageUrl", ApiUrls.kidDefaultUrl(navNames.get(2)));
 						}
-						priceDescFragment.g(pageArgs);
-						fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, priceDescFragment);
+						priceDescFragment.setArguments(pageArgs);
+						fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, priceDescFragment);
 					} else {
-						fragmentTransaction.c(priceDescFragment);
+						fragmentTransaction.show(priceDescFragment);
 					}
 				} else {
 					if (!priceToggled) {
@@ -315,10 +315,10 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 							if (navNames != null && navNames.size() > 0) {
 								pageArgs.putString("pageUrl", ApiUrls.kidDefaultUrl(navNames.get(2)));
 							}
-							priceDescFragment.g(pageArgs);
-							fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, priceDescFragment);
+							priceDescFragment.setArguments(pageArgs);
+							fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, priceDescFragment);
 						} else {
-							fragmentTransaction.c(priceDescFragment);
+							fragmentTransaction.show(priceDescFragment);
 						}
 						priceToggled = true;
 					} else {
@@ -340,10 +340,10 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 							if (navNames != null && navNames.size() > 0) {
 								pageArgs.putString("pageUrl", ApiUrls.kidDefaultUrl(navNames.get(2)));
 							}
-							priceAscFragment.g(pageArgs);
-							fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, priceAscFragment);
+							priceAscFragment.setArguments(pageArgs);
+							fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, priceAscFragment);
 						} else {
-							fragmentTransaction.c(priceAscFragment);
+							fragmentTransaction.show(priceAscFragment);
 						}
 						tabButton3.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.im_service_keyboard_up), null);
 						priceToggled = false;
@@ -367,33 +367,33 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 					if (!TextUtils.isEmpty(kidId) && !kidId.equals("0")) {
 						pageArgs.putString("pageUrl", ApiUrls.kidNewsUrl(kidId));
 					}
-					if (navNames != null && navNames.size() > 0) {
+					if (navNames != null && navNames.size() > 3) {
 						pageArgs.putString("pageUrl",ApiUrls.kidDefaultUrl(navNames.get(3)));
 					}
-					newsFragment.g(pageArgs);
-					fragmentTransaction.a(R.id.id_stickynavlayout_viewpager, newsFragment);
+					newsFragment.setArguments(pageArgs);
+					fragmentTransaction.add(R.id.id_stickynavlayout_viewpager, newsFragment);
 				} else {
-					fragmentTransaction.c(newsFragment);
+					fragmentTransaction.show(newsFragment);
 				}
 				break;
 		}
-		fragmentTransaction.h();
+		fragmentTransaction.commit();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onBackPressed() {
-		MobclickAgent.c(this);
-		android.support.v4.app.d.c(this);
+		MobclickAgent.onKillProcess(this);
+		android.support.v4.app.ActivityCompat.finishAfterTransition(this);
 		overridePendingTransition(0, R.anim.out_to_right);
 		finish();
 		super.onBackPressed();
@@ -404,7 +404,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 		super.onDestroy();
 	}
 	@Override
-	public void onFinish(Activity activity) {
+	public void onSwipeBack(Activity activity) {
 		finish();
 	}
 }

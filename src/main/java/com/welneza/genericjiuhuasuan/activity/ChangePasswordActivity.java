@@ -83,7 +83,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void handleBackPressed() {
-		android.support.v4.app.d.c(ChangePasswordActivity.this);
+		android.support.v4.app.ActivityCompat.finishAfterTransition(ChangePasswordActivity.this);
 		overridePendingTransition(0, R.anim.out_to_right);
 		finish();
 	}
@@ -144,7 +144,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 				}
 				break;
 			case R.id.imagebtn_back:
-				android.support.v4.app.d.c(ChangePasswordActivity.this);
+				android.support.v4.app.ActivityCompat.finishAfterTransition(ChangePasswordActivity.this);
 				overridePendingTransition(0, R.anim.out_to_right);
 				finish();
 				break;
@@ -199,32 +199,32 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 	final void onSendCodeResponse(String str) {
 		UserModel userModel = GsonUtils.fromJson(str, UserModel.class);
-		if (userModel.code == 0) {
+		if (userModel.errorCode == 0) {
 			startCountdown();
-			Toast.makeText(this, userModel.message, Toast.LENGTH_LONG).show();
-			Log.e("ChangePasswordActivity", "userModel !=null : " + userModel.message);
+			Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
+			Log.e("ChangePasswordActivity", "userModel !=null : " + userModel.info);
 		} else {
-			Toast.makeText(this, userModel.message, Toast.LENGTH_LONG).show();
-			Log.e("ChangePasswordActivity", "userModel ==null : " + userModel.message);
+			Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
+			Log.e("ChangePasswordActivity", "userModel ==null : " + userModel.info);
 		}
 	}
 
 	final void onSubmitResponse(String str) {
 		UserModel userModel = GsonUtils.fromJson(str, UserModel.class);
-		if (userModel.code==0) {
-			if (!TextUtils.isEmpty(userModel.message)) {
+		if (userModel.errorCode==0) {
+			if (!TextUtils.isEmpty(userModel.info)) {
 				Toast.makeText(ChangePasswordActivity.this, "修改成功", Toast.LENGTH_LONG).show();
 			}
 			if (!TextUtils.isEmpty(updatePwdFlag)) {
 				finish();
 			}
 			if (!TextUtils.isEmpty(forgetPwdFlag)) {
-				android.support.v4.app.d.c(ChangePasswordActivity.this);
+				android.support.v4.app.ActivityCompat.finishAfterTransition(ChangePasswordActivity.this);
 				overridePendingTransition(0, R.anim.out_to_right);
 				finish();
 			}
 		} else {
-			Toast.makeText(this, userModel.message, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.view.DIYEditImportCAPTCHA;
@@ -27,13 +27,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.DIYE_phone = e.b(source, R.id.DIYE_phone, "field 'DIYE_phone'", DIYEditImportPhone.class);
-    target.DIYE_yzm = e.b(source, R.id.DIYE_yzm, "field 'DIYE_yzm'", DIYEditImportCAPTCHA.class);
-    target.edit_new_pwd = e.b(source, R.id.edit_new_pwd, "field 'edit_new_pwd'", DIYEditSettingNewPassword.class);
-    target.btn_ok = e.b(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    target.tv_yzm = e.b(source, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
-    target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+    target.DIYE_phone = Utils.findRequiredViewAsType(source, R.id.DIYE_phone, "field 'DIYE_phone'", DIYEditImportPhone.class);
+    target.DIYE_yzm = Utils.findRequiredViewAsType(source, R.id.DIYE_yzm, "field 'DIYE_yzm'", DIYEditImportCAPTCHA.class);
+    target.edit_new_pwd = Utils.findRequiredViewAsType(source, R.id.edit_new_pwd, "field 'edit_new_pwd'", DIYEditSettingNewPassword.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    target.tv_yzm = Utils.findRequiredViewAsType(source, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ class ChangePasswordCountdownRunnable implements Runnable {
         // Runs on a background thread. Starting from 59, it sends 60 tick messages one second
         // apart, then sends message 2.
         while (activity.countdownSeconds > -1) {
-            activity.countdownHandler.sendEmptyMessage(1);
+            activity.mHandler.sendEmptyMessage(1);
             if (activity.countdownSeconds < -1) {
                 break;
             }
@@ -23,6 +23,6 @@ class ChangePasswordCountdownRunnable implements Runnable {
             }
             activity.countdownSeconds--;
         }
-        activity.countdownHandler.sendEmptyMessage(2);
+        activity.mHandler.sendEmptyMessage(2);
     }
 }

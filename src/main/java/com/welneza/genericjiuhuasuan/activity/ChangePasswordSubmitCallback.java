@@ -28,8 +28,8 @@ class ChangePasswordSubmitCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         Log.e("onResponse", "onResponse: " + response);
-        activity.onSendCodeResponse(response);
+        activity.onSubmitResponse(response);
         // The response is handled first, then loading is hidden.
-        activity.hideLoading();
+        activity.hideProgressDialog();
     }
 }

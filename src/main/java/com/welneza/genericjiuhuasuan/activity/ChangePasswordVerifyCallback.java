@@ -24,8 +24,8 @@ class ChangePasswordVerifyCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         Log.e("onResponse", "onResponse: " + response);
-        activity.onSubmitResponse(response);
+        activity.onSendCodeResponse(response);
         // The response is handled first, then loading is hidden.
-        activity.hideLoading();
+        activity.hideProgressDialog();
     }
 }

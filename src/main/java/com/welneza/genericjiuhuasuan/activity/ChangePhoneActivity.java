@@ -55,7 +55,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     private String phoneNumber;
 
     @Override
-    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     @Override
@@ -81,11 +81,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBackClick() {
+    public void handleBackPressed() {
         Intent intent = new Intent(this, UserInfoActivity.class);
         intent.putExtra("new_phone", "");
         setResult(1002, intent);
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -119,7 +119,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
                 intent.putExtra("new_phone","");
                 setResult(1002,intent);
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
                 break;
@@ -179,13 +179,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     final void onCaptchaResponse(String response){
             UserModel userModel = GsonUtils.fromJson(response, UserModel.class);
 
-            int code = userModel.code;
+            int code = userModel.errorCode;
             if (code == 0) {
                 startCountdown();   // 开始验证码倒计时
-                Toast.makeText(this, userModel.msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
 
             } else {
-                Toast.makeText(this, userModel.msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
             }
 
     }
@@ -194,9 +194,9 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     final void onChangePhoneResponse(String response){
             UserModel userModel = GsonUtils.fromJson(response, UserModel.class);
 
-            int code = userModel.code;
+            int code = userModel.errorCode;
             if (code == 0) {
-                Toast.makeText(this, userModel.msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
                 //修改成功后清空保存的用户名
                 PrefsUtils.putString2(this,"User_Name","");
                 String telPhone2  = phoneNumber.substring(3, 7);
@@ -207,11 +207,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("new_phone",telPhone3);
                     setResult(1002,intent);
                 }
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
             } else {
-                Toast.makeText(this, userModel.msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
             }
     }
 
@@ -236,7 +236,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
         intent.putExtra("new_phone","");
         setResult(1002,intent);
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
         super.onStop();
@@ -254,7 +254,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             Intent intent = new Intent(activity,UserInfoActivity.class);
             intent.putExtra("new_phone","");
             activity.setResult(1002,intent);
-            android.support.v4.app.d.c(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
             overridePendingTransition(0, R.anim.out_to_right);
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.view.DIYEditSettingNewPassword;
@@ -25,12 +25,12 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target, View source) {
     this.target = target;
 
-    target.tv_yzm = e.b(source, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
-    target.edit_new_phone = e.b(source, R.id.edit_new_phone, "field 'edit_new_phone'", DIYEditSettingNewPassword.class);
-    target.edit_new_yzm = e.b(source, R.id.edit_new_yzm, "field 'edit_new_yzm'", DIYEditSettingNewPassword.class);
-    target.btn_ok = e.b(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
-    target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.tv_yzm = Utils.findRequiredViewAsType(source, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
+    target.edit_new_phone = Utils.findRequiredViewAsType(source, R.id.edit_new_phone, "field 'edit_new_phone'", DIYEditSettingNewPassword.class);
+    target.edit_new_yzm = Utils.findRequiredViewAsType(source, R.id.edit_new_yzm, "field 'edit_new_yzm'", DIYEditSettingNewPassword.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
   }
 
   @Override

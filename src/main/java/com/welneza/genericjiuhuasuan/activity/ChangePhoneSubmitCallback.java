@@ -30,6 +30,6 @@ class ChangePhoneSubmitCallback extends HttpUtils.StringCallback<String> {
         Log.e("onResponse", "onResponse: " + response);
         activity.onCaptchaResponse(response);
         // The response is handled first, then loading is hidden.
-        activity.hideLoading();
+        activity.hideProgressDialog();
     }
 }

@@ -30,6 +30,6 @@ class ChangePhoneVerifyCallback extends HttpUtils.StringCallback<String> {
         Log.e("onResponse", "onResponse: " + response);
         activity.onChangePhoneResponse(response);
         // The response is handled first, then loading is hidden.
-        activity.hideLoading();
+        activity.hideProgressDialog();
     }
 }

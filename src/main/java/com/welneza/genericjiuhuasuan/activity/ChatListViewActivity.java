@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.adapter.ChatListAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseActivity;
+import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.model.UserModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -54,7 +55,7 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
     String bindingToken = PrefsUtils.getString(this , "BindingToken","");
 
     @Override
-    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     @Override
@@ -64,11 +65,12 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
+        showPage(LoadingPage.LoadResult.success);
         initViews();
     }
 
     @Override
-    public void onBackClick() {
+    public void handleBackPressed() {
         finish();
     }
 
@@ -103,14 +105,14 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
     //订阅请求返回后的处理方法
     final void onSubscriptionResponse(String response){
             UserModel userModel = GsonUtils.fromJson(response, UserModel.class);
-            int code = userModel.code;
+            int code = userModel.errorCode;
             if (code == 0){
                 ChatMessage receivedMessage = new ChatMessage();
                 receivedMessage.setType(0);
                 receivedMessage.setIcon(BitmapFactory
                         .decodeResource(getResources(), R.drawable.app_setting));
                 //显示后台返回的提示信息
-                receivedMessage.setText(userModel.msg);
+                receivedMessage.setText(userModel.info);
                 messages.add(receivedMessage);
                 chatAdapter = new ChatListAdapter(this,messages);
                 chatListView.setAdapter(chatAdapter);
@@ -118,7 +120,7 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
                 chatListView.setSelection(chatAdapter.getCount());
 
             }else{
-                Toast.makeText(this,userModel.msg,Toast.LENGTH_LONG).show();
+                Toast.makeText(this,userModel.info,Toast.LENGTH_LONG).show();
             }
     }
 

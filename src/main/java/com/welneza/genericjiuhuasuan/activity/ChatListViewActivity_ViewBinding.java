@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 
@@ -26,11 +26,11 @@ public class ChatListViewActivity_ViewBinding implements Unbinder {
   public ChatListViewActivity_ViewBinding(ChatListViewActivity target, View source) {
     this.target = target;
 
-    target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
-    target.chatListView = e.b(source, R.id.chat_listview, "field 'chatListView'", ListView.class);
-    target.edit_content = e.b(source, R.id.edit_content, "field 'edit_content'", EditText.class);
-    target.submit = e.b(source, R.id.submit, "field 'submit'", Button.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+    target.chatListView = Utils.findRequiredViewAsType(source, R.id.chat_listview, "field 'chatListView'", ListView.class);
+    target.edit_content = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'edit_content'", EditText.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
 
     @Override
 
-    protected void onCreate(@android.support.annotation.ab Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classify);
         Log.e("onCreate", "onCreate: ");
@@ -79,15 +79,15 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
     /**
      * 快捷分类的数据处理的方法
      **/
-    private void onCategoriesLoaded(String response){
+    void onCategoriesLoaded(String response){
         ClassifyModel classifyModel = GsonUtils.fromJson(response, ClassifyModel.class);
 
         //拿到了整个数组
         items = new ArrayList<>();
-        for (int i = 0;i <classifyModel.data.size();i++){
+        for (int i = 0;i <classifyModel.categories.size();i++){
             Map<String,String> item = new HashMap<>();
-            item.put("goodsname",classifyModel.data.get(i).name);
-            ids.add(Integer.parseInt(classifyModel.data.get(i).id));
+            item.put("goodsname",classifyModel.categories.get(i).categoryName);
+            ids.add(Integer.parseInt(classifyModel.categories.get(i).categoryId));
             items.add(item);
         }
 
@@ -106,13 +106,13 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
 
 
     // 显示对应分类的Fragment
-    private void showFragment(int position) {
-        fragmentTransaction = fragmentManager.a();
+    void showFragment(int position) {
+        fragmentTransaction = fragmentManager.beginTransaction();
         for (int i = 0; i < ids.size(); i++) {
             //传递id参数进取
             Fragment fragmentTag = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + String.valueOf(ids.get(i)));
             if (fragmentTag != null) {
-                fragmentTransaction.b(fragmentTag);
+                fragmentTransaction.hide(fragmentTag);
             }
         }
 
@@ -128,20 +128,20 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
         if (fragment == null) {
             fragment = new PinnedHeaderListViewFragment();
             bundle.putInt("position", position);
-            fragment.g(bundle);
-            fragmentTransaction.a(R.id.FrameLayout, fragment, "HeaderListViewFragment_" + position);
+            fragment.setArguments(bundle);
+            fragmentTransaction.add(R.id.FrameLayout, fragment, "HeaderListViewFragment_" + position);
         } else {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
-    private View.OnClickListener backClickListener = new ClassifyBackClickListener(this);
+    private View.OnClickListener backClickListener = new ClassifyCloseListener(this);
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         // 设置切换动画
         overridePendingTransition(0, R.anim.out_to_right);
 
@@ -151,13 +151,13 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
 

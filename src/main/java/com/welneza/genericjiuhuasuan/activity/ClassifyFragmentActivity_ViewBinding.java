@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 
@@ -24,9 +24,9 @@ public class ClassifyFragmentActivity_ViewBinding implements Unbinder {
   public ClassifyFragmentActivity_ViewBinding(ClassifyFragmentActivity target, View source) {
     this.target = target;
 
-    target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-    target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
-    target.listView = e.b(source, R.id.ListView, "field 'listView'", ListView.class);
+    target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+    target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.ListView, "field 'listView'", ListView.class);
   }
 
   @Override

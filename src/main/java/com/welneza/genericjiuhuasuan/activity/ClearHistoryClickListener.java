@@ -15,7 +15,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
         // Nothing happens while commodityNames is null. Otherwise the stored history is cleared
         // first, then the tag layout, divider, title and clear button are all hidden together.
         if (this.activity.commodityNames != null) {
-            this.activity.database.clearAll();
+            this.activity.database.deleteAll();
             this.activity.HistoryFlowTagLayout.setVisibility(View.GONE);
             this.activity.view1.setVisibility(View.GONE);
             this.activity.tv_history.setVisibility(View.GONE);

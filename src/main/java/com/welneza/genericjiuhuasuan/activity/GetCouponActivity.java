@@ -100,7 +100,7 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
 
     @Override
     public void handleBackPressed() {
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -171,7 +171,7 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
         btn_Get_coupon.setText("领 " + couponPrice + " 元优惠券");
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(NetworkUtil.dpToPx(this, 4.0F));   //设置图形的四个角的弧度
+        gradientDrawable.setCornerRadius(NetworkUtil.dp2px(this, 4.0F));   //设置图形的四个角的弧度
         gradientDrawable.setShape(GradientDrawable.RECTANGLE); //Shape of drawable.
         gradientDrawable.setStroke(1, Color.RED);
         gradientDrawable.setColor(Color.RED);
@@ -180,7 +180,7 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
         btn_Buy_now.setBackgroundDrawable(gradientDrawable);//这里是把绘制好的背景作为背景。
 
         GradientDrawable gradientDrawable1 = new GradientDrawable();
-        gradientDrawable1.setCornerRadius(NetworkUtil.dpToPx(this, 4.0F));   //设置图形的四个角的弧度
+        gradientDrawable1.setCornerRadius(NetworkUtil.dp2px(this, 4.0F));   //设置图形的四个角的弧度
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE); //Shape of drawable.
         gradientDrawable1.setColor(0xffffffff);
         gradientDrawable1.setStroke(1, Color.RED);
@@ -223,8 +223,8 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
             CommodityModel commodity = GsonUtils.fromJson(result, CommodityModel.class);
             // A reply with no items leaves the grid empty; malformed JSON is caught and only
             // logged.
-            if (commodity.items != null) {
-                commodities.addAll(commodity.items);
+            if (commodity.goodsList != null) {
+                commodities.addAll(commodity.goodsList);
                 adapter = new CommodityAdapter(this, commodities);
                 get_coupon_gridView.setAdapter(adapter);
             }
@@ -243,7 +243,7 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.imagebtn_back:
                 //返回上个activity
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 //实现下个activity的返回activity动画
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();

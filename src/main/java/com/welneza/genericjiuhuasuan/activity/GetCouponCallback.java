@@ -1,6 +1,6 @@
 package com.welneza.genericjiuhuasuan.activity;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
@@ -17,7 +17,7 @@ class GetCouponCallback extends HttpUtils.StringCallback<String> {
     }
 
     @Override
-    public void onError(ai request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.log(this.activity.httpTag, "" + "request" + request + " , " + "onError!\n" + e);
     }
 

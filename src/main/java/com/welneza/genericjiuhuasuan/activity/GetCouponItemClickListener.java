@@ -22,49 +22,50 @@ class GetCouponItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores rapid repeat taps.
-        if (!NetworkUtil.isFastDoubleClick()) {
+        if (!NetworkUtil.isRapidClick()) {
             // A new helper is created on every click, replacing activity.database.
             activity.database = new FootPrintDbHelper(activity);
             // The title is the duplicate check, so an item is recorded only when no entry with
             // that title exists.
-            if (TextUtils.isEmpty(activity.database.findByTitle(activity.commodities.get(position).title))) {
+            if (TextUtils.isEmpty(activity.database.findByTitle(activity.commodities.get(position).goodsTitle))) {
                 // 数据库不存在该条商品信息
                 FootPrint footPrint = new FootPrint();
-                footPrint.setTitle(activity.commodities.get(position).title);
+                footPrint.setGoodId(activity.commodities.get(position).goodsId);
+                footPrint.setTitle(activity.commodities.get(position).goodsTitle);
                 // For example, a volume of 120 is stored as "已售120件".
-                footPrint.setSalesText("已售" + String.valueOf(activity.commodities.get(position).volume) + "件");
-                footPrint.setPrice(activity.commodities.get(position).price);
-                footPrint.setLink(activity.commodities.get(position).link);
-                footPrint.setAddress(activity.commodities.get(position).address);
-                footPrint.setShareTitle(activity.commodities.get(position).shareTitle);
-                footPrint.setLocalUrl(activity.commodities.get(position).localUrl);
+                footPrint.setVolume("已售" + String.valueOf(activity.commodities.get(position).goodsVolume) + "件");
+                footPrint.setCouponPrice(activity.commodities.get(position).goodsPrice);
+                footPrint.setClickUrl(activity.commodities.get(position).goodsLink);
+                footPrint.setPicUrl(activity.commodities.get(position).goodsAddress);
+                footPrint.setSharedTitle(activity.commodities.get(position).shareTitle);
+                footPrint.setContent(activity.commodities.get(position).localUrl);
                 // 保存到数据库
                 activity.database.insert(footPrint);
 
             }
             Intent intent = new Intent();
-            // couponType "0" opens CommodityWebViewActivity with five extras. Any other value
+            // isCoupon "0" opens CommodityWebViewActivity with five extras. Any other value
             // opens another GetCouponActivity with the coupon URL, coupon price, price, volume and
             // category added.
-            if (activity.commodities.get(position).couponType.equals("0")) {
+            if (activity.commodities.get(position).isCoupon.equals("0")) {
                 intent.setClass(activity, CommodityWebViewActivity.class);
-                intent.putExtra("goodsLink", activity.commodities.get(position).link);
+                intent.putExtra("goodsLink", activity.commodities.get(position).goodsLink);
                 intent.putExtra("shareTitle", activity.commodities.get(position).shareTitle);
-                intent.putExtra("goodsTitle", activity.commodities.get(position).title);
+                intent.putExtra("goodsTitle", activity.commodities.get(position).goodsTitle);
                 intent.putExtra("localUrl", activity.commodities.get(position).localUrl);
-                intent.putExtra("goodsAddr", activity.commodities.get(position).address);
+                intent.putExtra("goodsAddr", activity.commodities.get(position).goodsAddress);
             } else {
                 intent.setClass(activity, GetCouponActivity.class);
-                intent.putExtra("goodsLink", activity.commodities.get(position).link);
+                intent.putExtra("goodsLink", activity.commodities.get(position).goodsLink);
                 intent.putExtra("shareTitle", activity.commodities.get(position).shareTitle);
-                intent.putExtra("goodsTitle", activity.commodities.get(position).title);
+                intent.putExtra("goodsTitle", activity.commodities.get(position).goodsTitle);
                 intent.putExtra("localUrl", activity.commodities.get(position).localUrl);
-                intent.putExtra("goodsAddr", activity.commodities.get(position).address);
+                intent.putExtra("goodsAddr", activity.commodities.get(position).goodsAddress);
                 intent.putExtra("couponUrl", activity.commodities.get(position).couponUrl);
                 intent.putExtra("couponPrice", activity.commodities.get(position).couponPrice);
-                intent.putExtra("goodsPrice", activity.commodities.get(position).price);
-                intent.putExtra("goodsVolume", activity.commodities.get(position).volume);
-                intent.putExtra("goodsCate", activity.commodities.get(position).category);
+                intent.putExtra("goodsPrice", activity.commodities.get(position).goodsPrice);
+                intent.putExtra("goodsVolume", activity.commodities.get(position).goodsVolume);
+                intent.putExtra("goodsCate", activity.commodities.get(position).goodsCategory);
             }
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.in_from_right, 0);

@@ -180,7 +180,7 @@ public class HomeFindNameActivity extends CommonActivity {
      */
     @Override
     public void onBackPressed() {
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
         super.onBackPressed();

@@ -19,30 +19,30 @@ public class HomeFindNameActivity_ViewBinding implements Unbinder {
      * Uses the decor view as the lookup root, so the content view has to be in place before
      * binding.
      */
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public HomeFindNameActivity_ViewBinding(HomeFindNameActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public HomeFindNameActivity_ViewBinding(HomeFindNameActivity target, View source) {
         this.target = target;
 
         // Each lookup needs the id present in the layout with a matching type, otherwise binding
         // fails naming the field.
-        target.diyEditTextSearchTips = Utils.b(source, R.id.SearchTips_queryName, "field 'diyEditTextSearchTips'", DIYEditTextSearchTips.class);
-        target.HistoryFlowTagLayout = Utils.b(source, R.id.history_search_tips, "field 'HistoryFlowTagLayout'", FlowTagLayout.class);
-        target.hotFlowTagLayout = Utils.b(source, R.id.hot_search_tips, "field 'hotFlowTagLayout'", FlowTagLayout.class);
+        target.diyEditTextSearchTips = Utils.findRequiredViewAsType(source, R.id.SearchTips_queryName, "field 'diyEditTextSearchTips'", DIYEditTextSearchTips.class);
+        target.HistoryFlowTagLayout = Utils.findRequiredViewAsType(source, R.id.history_search_tips, "field 'HistoryFlowTagLayout'", FlowTagLayout.class);
+        target.hotFlowTagLayout = Utils.findRequiredViewAsType(source, R.id.hot_search_tips, "field 'hotFlowTagLayout'", FlowTagLayout.class);
         // view1 is found as a plain View, so no type cast is checked for it.
-        target.view1 = Utils.a(source, R.id.view1, "field 'view1'");
-        target.tv_history = Utils.b(source, R.id.tv_history, "field 'tv_history'", TextView.class);
-        target.ivb_clearData = Utils.b(source, R.id.ivb_clearData, "field 'ivb_clearData'", ImageButton.class);
-        target.cancel = Utils.b(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
-        target.imagebtn_back = Utils.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.tv_history = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
+        target.ivb_clearData = Utils.findRequiredViewAsType(source, R.id.ivb_clearData, "field 'ivb_clearData'", ImageButton.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
+        target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         HomeFindNameActivity target = this.target;
         // A second unbind throws instead of being ignored.

@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 //HomeFindNameActivity 关键字搜索的回调方法
@@ -17,7 +17,7 @@ class HomeFindNameCallback extends HttpUtils.StringCallback<String> {
      * Failures are only logged, so the hot-word area is left unchanged.
      */
     @Override
-    public void onError(ai request, Exception e) {
+    public void onError(Request request, Exception e) {
         Log.e("Ok~Http", "" + "request" + request + " , " + "onError!\n" + e);
     }
 

@@ -26,15 +26,15 @@ class HomeSearchClickListener implements View.OnClickListener {
         if (activity.cancel.getText().toString().trim().equals("搜索")) {
             if (!TextUtils.isEmpty(activity.query)) {
                 activity.historyNames.clear();
-                if (TextUtils.isEmpty(activity.database.findCommodityName(activity.query))) {
+                if (TextUtils.isEmpty(activity.database.findQueryName(activity.query))) {
                     CommodityName name = new CommodityName();
                     name.setQueryName(activity.query);
-                    activity.database.saveCommodityName(name);
+                    activity.database.insert(name);
                 }
                 activity.loadHistory();
                 // The history views are made visible only when the reloaded history is non-empty.
                 if (activity.historyNames != null && activity.historyNames.size() > 0) {
-                    activity.historyAdapter.setData(activity.historyNames);
+                    activity.historyAdapter.setItems(activity.historyNames);
                     activity.HistoryFlowTagLayout.setVisibility(View.VISIBLE);
                     activity.view1.setVisibility(View.VISIBLE);
                     activity.tv_history.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ class HomeSearchClickListener implements View.OnClickListener {
                 activity.overridePendingTransition(R.anim.in_from_right, 0);
             }
         } else {
-            android.support.v4.app.d.c(activity);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
             activity.overridePendingTransition(0, R.anim.out_to_right);
             activity.finish();
         }

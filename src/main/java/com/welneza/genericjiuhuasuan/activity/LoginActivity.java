@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent();
             intent.setClass(this, UserCenterFragment.class);
             setResult(1006, intent);
-            android.support.v4.app.d.c(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         }
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         imagebtn_back.setVisibility(View.VISIBLE);
         title_name.setText("登 陆");
         //设置用户所属的淘客的用户名
-        tv_taoke_name.setText(NetworkUtil.getTaokeName(this));
+        tv_taoke_name.setText(NetworkUtil.getAppName(this));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Intent intent = new Intent();
                     intent.setClass(this, UserCenterFragment.class);
                     setResult(1006, intent);
-                    android.support.v4.app.d.c(this);
+                    android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                     overridePendingTransition(0, R.anim.out_to_right);
                     finish();
                 }
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             PrefsUtils.putString2(this, "Ios_token", userLoginModel.info);
             PrefsUtils.putString2(this, "Token", userLoginModel.info);
             PrefsUtils.putString2(this, "Loging_userIcon", userLoginModel.avatar);
-            MobclickAgent.c(userLoginModel.info);
+            MobclickAgent.onProfileSignIn(userLoginModel.info);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.score);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.avatar);
             //对名称进行处理操作
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             intent.putExtra("name", replace);
             intent.putExtra("score", userLoginModel.score);
             setResult(1001, intent);
-            android.support.v4.app.d.c(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         } else {
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 intent.putExtra("share_user_avatar", shareModel.avatar);
                 intent.putExtra("score", shareModel.score);
                 setResult(1001, intent);
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
             }
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 intent.putExtra("BindinUserToken", BindinUserToken);
                 intent.putExtra("BindingUserAvatar", BindingUserAvatar);
                 setResult(1001, intent);
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
             } else {
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         PrefsUtils.putString2(this, "ShareScreenName", nickName);
         PrefsUtils.putString2(this, "SharePlatformName", share_media.toString());
         handler.post(new LoginRunnable(this));
-        MobclickAgent.a(share_media.toString(), map.get("uid"));
+        MobclickAgent.onProfileSignIn(share_media.toString(), map.get("uid"));
     }
 
     @Override

@@ -14,30 +14,30 @@ import com.welneza.genericjiuhuasuan.view.DIYEditTextPWD;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.diyEditTextAccount = butterknife.internal.e.b(source, R.id.name, "field 'diyEditTextAccount'", DIYEditTextAccount.class);
-        target.diyEditTextPWD = butterknife.internal.e.b(source, R.id.pwd, "field 'diyEditTextPWD'", DIYEditTextPWD.class);
-        target.tv_ForgetPwd = butterknife.internal.e.b(source, R.id.tv_ForgetPwd, "field 'tv_ForgetPwd'", TextView.class);
-        target.imagebtn_back = butterknife.internal.e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
-        target.title_name = butterknife.internal.e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-        target.registration = butterknife.internal.e.b(source, R.id.registration, "field 'registration'", TextView.class);
-        target.btn_login = butterknife.internal.e.b(source, R.id.btn_login, "field 'btn_login'", Button.class);
-        target.imageBtn_QQ = butterknife.internal.e.b(source, R.id.ImageBtn_QQ, "field 'imageBtn_QQ'", ImageButton.class);
-        target.imageBtn_weixin = butterknife.internal.e.b(source, R.id.ImageBtn_weixin, "field 'imageBtn_weixin'", ImageButton.class);
-        target.imageBtn_weibo = butterknife.internal.e.b(source, R.id.ImageBtn_weibo, "field 'imageBtn_weibo'", ImageButton.class);
-        target.tv_taoke_name = butterknife.internal.e.b(source, R.id.tv_taoke_name, "field 'tv_taoke_name'", TextView.class);
+        target.diyEditTextAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'diyEditTextAccount'", DIYEditTextAccount.class);
+        target.diyEditTextPWD = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pwd, "field 'diyEditTextPWD'", DIYEditTextPWD.class);
+        target.tv_ForgetPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_ForgetPwd, "field 'tv_ForgetPwd'", TextView.class);
+        target.imagebtn_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+        target.title_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.registration = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.registration, "field 'registration'", TextView.class);
+        target.btn_login = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", Button.class);
+        target.imageBtn_QQ = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ImageBtn_QQ, "field 'imageBtn_QQ'", ImageButton.class);
+        target.imageBtn_weixin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ImageBtn_weixin, "field 'imageBtn_weixin'", ImageButton.class);
+        target.imageBtn_weibo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ImageBtn_weibo, "field 'imageBtn_weibo'", ImageButton.class);
+        target.tv_taoke_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_taoke_name, "field 'tv_taoke_name'", TextView.class);
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         LoginActivity target = this.target;
         if (target == null) {

@@ -23,7 +23,7 @@ class LoginBindCallback extends HttpUtils.StringCallback<String> {
 
 
     @Override
-    public void onError(com.squareup.okhttp.ai request, Exception e) {
+    public void onError(com.squareup.okhttp.Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
     }

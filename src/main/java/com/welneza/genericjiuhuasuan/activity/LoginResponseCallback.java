@@ -16,7 +16,7 @@ class LoginResponseCallback extends HttpUtils.StringCallback<String> {
     }
 
     @Override
-    public void onError(com.squareup.okhttp.ai request, Exception e) {
+    public void onError(com.squareup.okhttp.Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
     }
@@ -25,6 +25,6 @@ class LoginResponseCallback extends HttpUtils.StringCallback<String> {
     public void onResponse(String response) {
         Log.e("onResponse", "onResponse: " + response);
         activity.handleLoginResponse(response);
-        activity.dismissProgressDialog();
+        activity.hideProgressDialog();
     }
 }

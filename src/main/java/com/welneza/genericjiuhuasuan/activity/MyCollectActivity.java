@@ -59,7 +59,7 @@ public class MyCollectActivity extends CommonActivity implements View.OnClickLis
         if (collectDao != null) {
             collectDao.close();
         }
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -96,7 +96,7 @@ public class MyCollectActivity extends CommonActivity implements View.OnClickLis
         if (collectDao != null) {
             collectDao.close();
         }
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
         super.onDestroy();
@@ -113,7 +113,7 @@ public class MyCollectActivity extends CommonActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.imagebtn_back:
                 collectDao.close();
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
                 break;

@@ -11,22 +11,22 @@ import com.welneza.genericjiuhuasuan.R;
 public class MyCollectActivity_ViewBinding implements Unbinder {
     private MyCollectActivity target;
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public MyCollectActivity_ViewBinding(MyCollectActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public MyCollectActivity_ViewBinding(MyCollectActivity target, View source) {
         this.target = target;
 
-        target.tv_delete = butterknife.internal.e.b(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
-        target.title_name = butterknife.internal.e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-        target.imagebtn_back = butterknife.internal.e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+        target.tv_delete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+        target.title_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.imagebtn_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         MyCollectActivity target = this.target;
         if (target == null) {

@@ -55,7 +55,7 @@ public class MyFootPrintActivity extends CommonActivity implements View.OnClickL
         if (footPrintDao != null) {
             footPrintDao.close();
         }
-        android.support.v4.app.d.c(MyFootPrintActivity.this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(MyFootPrintActivity.this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -66,11 +66,11 @@ public class MyFootPrintActivity extends CommonActivity implements View.OnClickL
         tv_delete.setOnClickListener(this);
         imagebtn_back.setOnClickListener(this);
         footPrintDao = new FootPrintDbHelper(MyFootPrintActivity.this);
-        footPrints = footPrintDao.getAllFootPrints();
+        footPrints = footPrintDao.queryAll();
         if (footPrints.size() > 0) {
             tv_delete.setVisibility(View.VISIBLE);
         }
-        footPrints = footPrintDao.getAllFootPrints();
+        footPrints = footPrintDao.queryAll();
         adapter = new MyFootPrintGridViewAdapter(MyFootPrintActivity.this, footPrints);
         gridView.setAdapter(adapter);
         gridView.setFocusable(false);
@@ -83,7 +83,7 @@ public class MyFootPrintActivity extends CommonActivity implements View.OnClickL
         if (footPrintDao != null) {
             footPrintDao.close();
         }
-        android.support.v4.app.d.c(MyFootPrintActivity.this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(MyFootPrintActivity.this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
         super.onDestroy();
@@ -105,7 +105,7 @@ public class MyFootPrintActivity extends CommonActivity implements View.OnClickL
                 break;
             case R.id.imagebtn_back:
                 footPrintDao.close();
-                android.support.v4.app.d.c(MyFootPrintActivity.this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(MyFootPrintActivity.this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
                 break;

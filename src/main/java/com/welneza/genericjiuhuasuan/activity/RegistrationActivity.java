@@ -73,7 +73,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void handleBackPressed() {
-        android.support.v4.app.d.c(RegistrationActivity.this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(RegistrationActivity.this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -92,7 +92,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imagebtn_back:
-                android.support.v4.app.d.c(RegistrationActivity.this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(RegistrationActivity.this);
                 overridePendingTransition(0, R.anim.out_to_right);
                 finish();
                 break;
@@ -172,13 +172,13 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     final void onRegisterResponse(String res) {
         UserModel userdb = GsonUtils.fromJson(res,UserModel.class);
 
-        if (userdb.code == 0) { // 注册成功
-            MobclickAgent.c(userdb.msg);
-            android.support.v4.app.d.c(RegistrationActivity.this);
+        if (userdb.errorCode == 0) { // 注册成功
+            MobclickAgent.onProfileSignIn(userdb.info);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(RegistrationActivity.this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.msg,
+            Toast.makeText(RegistrationActivity.this, userdb.info,
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -186,12 +186,12 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     final void onSendCodeResponse(String res) {
         UserModel userdb = GsonUtils.fromJson(res, UserModel.class);
 
-        if (userdb.code == 0) { // 成功
+        if (userdb.errorCode == 0) { // 成功
             startCountdown();
-            Toast.makeText(RegistrationActivity.this, userdb.msg,
+            Toast.makeText(RegistrationActivity.this, userdb.info,
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.msg,
+            Toast.makeText(RegistrationActivity.this, userdb.info,
                     Toast.LENGTH_LONG).show();
         }
     }

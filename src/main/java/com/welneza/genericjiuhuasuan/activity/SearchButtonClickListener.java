@@ -22,7 +22,7 @@ import com.welneza.genericjiuhuasuan.util.ToastUtils;
         @Override
         public void onClick(View v) {
             // Rapid repeated taps are ignored.
-            if (!NetworkUtil.isFastClick()) {
+            if (!NetworkUtil.isRapidClick()) {
                 String tvStr = activity.tv_cancel.getText().toString().trim();
                 activity.searchText = activity.SearchTips_queryName.getText().toString().trim();
                 // searchUrl is cleared so the refresh listener follows the lastUrl path for this
@@ -59,7 +59,7 @@ import com.welneza.genericjiuhuasuan.util.ToastUtils;
 
                 } else if (tvStr.equals(activity.getResources().getString(R.string.tv_Cancel))) {
                     //关闭页面
-                    android.support.v4.app.d.c(activity);
+                    android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
                     activity.overridePendingTransition(0,R.anim.out_to_right);
                     activity.finish();
                 }

@@ -87,7 +87,7 @@ public class SearchNameActivity extends BaseActivity {
 
     @Override
     public void handleBackPressed() {
-        android.support.v4.app.d.c(SearchNameActivity.this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(SearchNameActivity.this);
         overridePendingTransition(0, R.anim.out_to_right);
         finish();
     }
@@ -191,8 +191,8 @@ public class SearchNameActivity extends BaseActivity {
         // Get result of goods
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
         // Refresh page
-        int page = searchModel.pageCount - searchModel.pageIndex;
-        lastPage = (searchModel.pageCount - page);
+        int page = searchModel.totalPages - searchModel.curPage;
+        lastPage = (searchModel.totalPages - page);
         if (searchModel.goodsList != null) {
             // Add data beginning
             if (hasData) {
@@ -209,7 +209,7 @@ public class SearchNameActivity extends BaseActivity {
                 swipeRecyclerView.setHasMoreData(false);
             }
 
-            if (searchModel.code == 0) {
+            if (searchModel.errorCode == 0) {
                 // Dispose of none relational goods
                 try {
                     handleEmptyGoods(res);
@@ -259,8 +259,8 @@ public class SearchNameActivity extends BaseActivity {
         List<SearchModel.SearchGoodsItem> datas = new ArrayList<>();
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
         // Refresh page
-        int page = searchModel.pageCount - searchModel.pageIndex;
-        loadedPage = (searchModel.pageCount - page);
+        int page = searchModel.totalPages - searchModel.curPage;
+        loadedPage = (searchModel.totalPages - page);
         if (searchModel.goodsList != null) {
             // Add data beginning
             if (hasData) {
@@ -276,7 +276,7 @@ public class SearchNameActivity extends BaseActivity {
                 swipeRecyclerView.setHasMoreData(false);
             }
 
-            if (searchModel.pageCount == 0) {
+            if (searchModel.totalPages == 0) {
                 // Dispose of none relational goods
                 try {
                     handleEmptyGoods(res);

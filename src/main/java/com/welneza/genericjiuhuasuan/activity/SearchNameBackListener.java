@@ -17,7 +17,7 @@ import com.welneza.genericjiuhuasuan.R;
 
         @Override
         public void onClick(View v) {
-            android.support.v4.app.d.c(activity);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
             // Zero means no enter animation; only the exit slides out to the right.
             activity.overridePendingTransition(0,R.anim.out_to_right);
             activity.finish();

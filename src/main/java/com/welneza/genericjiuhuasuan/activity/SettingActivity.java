@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         swipeBackLayout.setFinishListener(this);
         // Lets a swipe gesture close the page; the finish listener set just above receives that
         // event.
-        swipeBackLayout.swipeBackEnabled = true;
+        swipeBackLayout.finishEnabled = true;
         //设置授权状态显示
         if (!AlibcLogin.getInstance().isLogin()) {
             tv_isAuthorized.setText("淘宝账号未受权");
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setResult(1000, intent);
         // Runs before the exit animation override and finish, in the same order as every other
         // close path in this class.
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         //退出制定的activity
         overridePendingTransition(0, R.anim.out_to_right);
         //结束当前的activity
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 Intent intent = new Intent(this, UserCenterFragment.class);
                 //返回视图
                 setResult(1000, intent);
-                android.support.v4.app.d.c(this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(this);
                 //退出制定的activity
                 overridePendingTransition(0, R.anim.out_to_right);
                 //结束当前的activity
@@ -291,11 +291,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * open.
      */
     @Override
-    public void onAlibcBackToUserCenter(Activity activity) {
+    public void onSwipeBack(Activity activity) {
         Intent intent = new Intent(this, UserCenterFragment.class);
         //返回视图
         setResult(1000, intent);
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         //退出制定的activity
         overridePendingTransition(0, R.anim.out_to_right);
     }

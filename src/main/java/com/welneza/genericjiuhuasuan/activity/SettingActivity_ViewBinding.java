@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -38,15 +38,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
-        target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
-        target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-        target.autolayout_version = e.b(source, R.id.autolayout_version, "field 'autolayout_version'", AutoRelativeLayout.class);
-        target.clearCache = e.b(source, R.id.clearCache, "field 'clearCache'", AutoRelativeLayout.class);
-        target.About_Us = e.b(source, R.id.About_Us, "field 'About_Us'", AutoRelativeLayout.class);
-        target.alibaba_Authorized = e.b(source, R.id.alibaba_Authorized, "field 'alibaba_Authorized'", AutoRelativeLayout.class);
-        target.tv_isAuthorized = e.b(source, R.id.tv_isAuthorized, "field 'tv_isAuthorized'", TextView.class);
-        target.textView_authorized = e.b(source, R.id.textView_authorized, "field 'textView_authorized'", TextView.class);
-        target.cacheSize = e.b(source, R.id.cacheSize, "field 'cacheSize'", TextView.class);
+        target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageView.class);
+        target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.autolayout_version = Utils.findRequiredViewAsType(source, R.id.autolayout_version, "field 'autolayout_version'", AutoRelativeLayout.class);
+        target.clearCache = Utils.findRequiredViewAsType(source, R.id.clearCache, "field 'clearCache'", AutoRelativeLayout.class);
+        target.About_Us = Utils.findRequiredViewAsType(source, R.id.About_Us, "field 'About_Us'", AutoRelativeLayout.class);
+        target.alibaba_Authorized = Utils.findRequiredViewAsType(source, R.id.alibaba_Authorized, "field 'alibaba_Authorized'", AutoRelativeLayout.class);
+        target.tv_isAuthorized = Utils.findRequiredViewAsType(source, R.id.tv_isAuthorized, "field 'tv_isAuthorized'", TextView.class);
+        target.textView_authorized = Utils.findRequiredViewAsType(source, R.id.textView_authorized, "field 'textView_authorized'", TextView.class);
+        target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cacheSize, "field 'cacheSize'", TextView.class);
     }
 
     @CallSuper

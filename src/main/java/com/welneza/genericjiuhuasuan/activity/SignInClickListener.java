@@ -27,7 +27,7 @@ import com.welneza.genericjiuhuasuan.util.NetworkUtil;
 
             GradientDrawable gd = new GradientDrawable();
             // Corner radius of 4dp is converted to pixels for this screen's density.
-            gd.setCornerRadius(NetworkUtil.dip2px(activity, 4.0F));
+            gd.setCornerRadius(NetworkUtil.dp2px(activity, 4.0F));
             gd.setShape(GradientDrawable.RECTANGLE);
             //背景颜色
             gd.setColor(Color.RED);

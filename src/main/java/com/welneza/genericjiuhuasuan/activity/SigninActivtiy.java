@@ -121,7 +121,7 @@ public class SigninActivtiy extends CommonActivity {
             //返回视图
             setResult(1004, intent);
         }
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         //退出制定的activity
         overridePendingTransition(0, R.anim.out_to_right);
         //结束当前的activity
@@ -158,7 +158,7 @@ public class SigninActivtiy extends CommonActivity {
         btn_signIn.setText("签  到");
         GradientDrawable gradientDrawable = new GradientDrawable();
         // 4 dp converted to pixels so the rounded corners look the same at any screen density.
-        gradientDrawable.setCornerRadius(NetworkUtil.dpToPx(this, 4.0F));
+        gradientDrawable.setCornerRadius(NetworkUtil.dp2px(this, 4.0F));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setStroke(1, Color.RED);  //设置边缘，（宽度px,颜色值）
         gradientDrawable.setColor(Color.WHITE);
@@ -211,8 +211,8 @@ public class SigninActivtiy extends CommonActivity {
         SiginModel siginModel = GsonUtils.fromJson(json, SiginModel.class);
         if (siginModel != null) {
             //通过解析数据  获取对应的数值
-            if (siginModel.signDays.size() > 0) {
-                dates.addAll(siginModel.signDays);
+            if (siginModel.signList.size() > 0) {
+                dates.addAll(siginModel.signList);
                 List<String> date = new ArrayList<>();//设置已签到标记
                 if (tag) {
                     Log.e("返回的结果", "返回的结果值: " + tag);
@@ -231,12 +231,12 @@ public class SigninActivtiy extends CommonActivity {
                     }
                 }
                 //更改签到按钮状态
-                if (siginModel.message.equals("今日已签到")) {
+                if (siginModel.info.equals("今日已签到")) {
                     signedToday = true;
                     updateSignButton();
                 }
                 //更新数据
-                tv_continuous_sign.setText("已连续签到 " + siginModel.continuousDays + " 天");
+                tv_continuous_sign.setText("已连续签到 " + siginModel.continuity + " 天");
                 score = siginModel.score;
                 tv_ign_integral.setText("积分: " + siginModel.score);
                 // Saved so other screens can read the last known score without a new request.
@@ -259,7 +259,7 @@ public class SigninActivtiy extends CommonActivity {
             btn_signIn.setText("已签到");
             btn_signIn.setEnabled(false);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(NetworkUtil.dpToPx(this, 4.0F));
+            gradientDrawable.setCornerRadius(NetworkUtil.dp2px(this, 4.0F));
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(Color.RED);
             btn_signIn.setTextColor(Color.WHITE);
@@ -278,7 +278,7 @@ public class SigninActivtiy extends CommonActivity {
             //返回视图
             setResult(1004, intent);
         }
-        android.support.v4.app.d.c(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
         //退出制定的activity
         overridePendingTransition(0, R.anim.out_to_right);
         //结束当前的activity

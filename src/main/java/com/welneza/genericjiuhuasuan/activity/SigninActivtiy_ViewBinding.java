@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.signin.SignCalendar;
@@ -39,15 +39,15 @@ public class SigninActivtiy_ViewBinding implements Unbinder {
     public SigninActivtiy_ViewBinding(SigninActivtiy target, View source) {
         this.target = target;
 
-        target.popupwindow_calendar_month = e.b(source, R.id.popupwindow_calendar_month, "field 'popupwindow_calendar_month'", TextView.class);
-        target.popupwindow_calendar_day = e.b(source, R.id.popupwindow_calendar_day, "field 'popupwindow_calendar_day'", TextView.class);
-        target.tv_continuous_sign = e.b(source, R.id.tv_continuous_sign, "field 'tv_continuous_sign'", TextView.class);
-        target.tv_ign_integral = e.b(source, R.id.tv_ign_integral, "field 'tv_ign_integral'", TextView.class);
-        target.tv_week = e.b(source, R.id.tv_week, "field 'tv_week'", TextView.class);
-        target.btn_signIn = e.b(source, R.id.btn_signIn, "field 'btn_signIn'", Button.class);
-        target.calendar = e.b(source, R.id.popupwindow_calendar, "field 'calendar'", SignCalendar.class);
-        target.imagebtn_back = e.b(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
-        target.title_name = e.b(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.popupwindow_calendar_month = Utils.findRequiredViewAsType(source, R.id.popupwindow_calendar_month, "field 'popupwindow_calendar_month'", TextView.class);
+        target.popupwindow_calendar_day = Utils.findRequiredViewAsType(source, R.id.popupwindow_calendar_day, "field 'popupwindow_calendar_day'", TextView.class);
+        target.tv_continuous_sign = Utils.findRequiredViewAsType(source, R.id.tv_continuous_sign, "field 'tv_continuous_sign'", TextView.class);
+        target.tv_ign_integral = Utils.findRequiredViewAsType(source, R.id.tv_ign_integral, "field 'tv_ign_integral'", TextView.class);
+        target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+        target.btn_signIn = Utils.findRequiredViewAsType(source, R.id.btn_signIn, "field 'btn_signIn'", Button.class);
+        target.calendar = Utils.findRequiredViewAsType(source, R.id.popupwindow_calendar, "field 'calendar'", SignCalendar.class);
+        target.imagebtn_back = Utils.findRequiredViewAsType(source, R.id.imagebtn_back, "field 'imagebtn_back'", ImageButton.class);
+        target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
     }
 
     @CallSuper

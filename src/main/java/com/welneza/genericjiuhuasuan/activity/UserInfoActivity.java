@@ -57,8 +57,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private final int takePhotoRequestCode = 1;
     private final int choosePhotoRequestCode = 2;
     private final int cropRequestCode = 3;
-    private static final com.squareup.okhttp.ae JPEG_MEDIA_TYPE = com.squareup.okhttp.ae
-            .a("image/jpeg");
+    private static final com.squareup.okhttp.MediaType JPEG_MEDIA_TYPE = com.squareup.okhttp.MediaType
+            .parse("image/jpeg");
     private Dialog photoDialog;
     static String photoPath = null;
     private String userName;
@@ -204,15 +204,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     backIntent.putExtra("user_info", avatarUrl);
                 }
                 UserInfoActivity.this.setResult(1006, backIntent);
-                android.support.v4.app.d.c(UserInfoActivity.this);
+                android.support.v4.app.ActivityCompat.finishAfterTransition(UserInfoActivity.this);
                 UserInfoActivity.this.overridePendingTransition(0, R.anim.out_to_right);
                 UserInfoActivity.this.finish();
                 break;
             // Clears the image loader's memory and disk caches so the old avatar is not shown to
             // the next user.
             case R.id.btn_exitLogin:
-                com.nostra13.universalimageloader.core.d.a().d();
-                com.nostra13.universalimageloader.core.d.a().f();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
                 String share_platform = PrefsUtils.getString(UserInfoActivity.this, "SharePlatformName", "");
                 if (!TextUtils.isEmpty(share_platform)) {
                     deleteOauth(share_platform);
@@ -221,14 +221,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // screen with result 1005; share or binding sessions only have their OAuth
                 // authorization removed.
                 if (!TextUtils.isEmpty(this.userName)) {
-                    PrefsUtils.putString(UserInfoActivity.this, "Token", "");
-                    PrefsUtils.putString(UserInfoActivity.this, "User_Name", "");
-                    PrefsUtils.putString(UserInfoActivity.this, "ChangePhone", "");
-                    PrefsUtils.putString(UserInfoActivity.this, "Score", "");
+                    PrefsUtils.putString2(UserInfoActivity.this, "Token", "");
+                    PrefsUtils.putString2(UserInfoActivity.this, "User_Name", "");
+                    PrefsUtils.putString2(UserInfoActivity.this, "ChangePhone", "");
+                    PrefsUtils.putString2(UserInfoActivity.this, "Score", "");
                     intent.putExtra("exit_UserLogin_name", userName);
                     intent.setClass(UserInfoActivity.this, UserCenterFragment.class);
                     UserInfoActivity.this.setResult(1005, intent);
-                    android.support.v4.app.d.c(UserInfoActivity.this);
+                    android.support.v4.app.ActivityCompat.finishAfterTransition(UserInfoActivity.this);
                     UserInfoActivity.this.overridePendingTransition(0, R.anim.out_to_right);
                     UserInfoActivity.this.finish();
                 }
@@ -286,12 +286,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     // Changing the phone logs the user out, the same way as exit, and returns the
                     // new number with result 1005.
                     if (!TextUtils.isEmpty(new_phone)) {
-                        PrefsUtils.putString(UserInfoActivity.this, "Token", "");
-                        PrefsUtils.putString(UserInfoActivity.this, "User_Name", "");
+                        PrefsUtils.putString2(UserInfoActivity.this, "Token", "");
+                        PrefsUtils.putString2(UserInfoActivity.this, "User_Name", "");
                         Intent intent = new Intent(UserInfoActivity.this, UserCenterFragment.class);
                         intent.putExtra("new_phone", new_phone);
                         UserInfoActivity.this.setResult(1005, intent);
-                        android.support.v4.app.d.c(UserInfoActivity.this);
+                        android.support.v4.app.ActivityCompat.finishAfterTransition(UserInfoActivity.this);
                         UserInfoActivity.this.overridePendingTransition(0, R.anim.out_to_right);
                         UserInfoActivity.this.finish();
                     }
@@ -368,28 +368,28 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 String savedToken = PrefsUtils.getString(UserInfoActivity.this, "Token", "");
                 String shareServerToken = PrefsUtils.getString(UserInfoActivity.this, "ShareServerToken", "");
                 String bindingToken = PrefsUtils.getString(UserInfoActivity.this, "BindingToken", "");
-                com.squareup.okhttp.ag mOkHttpClient = new com.squareup.okhttp.ag();
-                com.squareup.okhttp.af requestBody = new com.squareup.okhttp.af().a(com.squareup.okhttp.af.e);
+                com.squareup.okhttp.OkHttpClient mOkHttpClient = new com.squareup.okhttp.OkHttpClient();
+                com.squareup.okhttp.MultipartBuilder requestBody = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
                 // Each non-empty token adds another "token" part, so more than one can be sent;
                 // the binding token comes last.
                 if (!TextUtils.isEmpty(savedToken)) {
-                    requestBody.a("token", savedToken);
+                    requestBody.addFormDataPart("token", savedToken);
                 }
                 if (!TextUtils.isEmpty(shareServerToken)) {
-                    requestBody.a("token", shareServerToken);
+                    requestBody.addFormDataPart("token", shareServerToken);
                 }
                 if (!TextUtils.isEmpty(bindingToken)) {
-                    requestBody.a("token", bindingToken);
+                    requestBody.addFormDataPart("token", bindingToken);
                 }
-                requestBody.a("avatar", "touxiang.png", com.squareup.okhttp.ak.a(JPEG_MEDIA_TYPE, file));
-                com.squareup.okhttp.ak body = requestBody.a();
-                com.squareup.okhttp.ai request = new com.squareup.okhttp.ai.a_2()
-                        .a(body)
-                        .a("https://web.appserver.example/?m=ios_user&a=upavatar")
-                        .d();
+                requestBody.addFormDataPart("avatar", "touxiang.png", com.squareup.okhttp.RequestBody.create(JPEG_MEDIA_TYPE, file));
+                com.squareup.okhttp.RequestBody body = requestBody.build();
+                com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
+                        .post(body)
+                        .url("https://web.appserver.example/?m=ios_user&a=upavatar")
+                        .build();
                 // The call is async; the reply reaches onUploadResult through
                 // UserInfoHttpCallback.
-                mOkHttpClient.a(request).a(new UserInfoHttpCallback(this));
+                mOkHttpClient.newCall(request).enqueue(new UserInfoHttpCallback(this));
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -421,24 +421,24 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     final void onUploadResult(String result) {
         UserModel userModel = GsonUtils.fromJson(result, UserModel.class);
-        int status = userModel.status;
+        int status = userModel.errorCode;
         if (status == 0) {
-            PrefsUtils.putString(UserInfoActivity.this, "Loging_userIcon", userModel.msg);
+            PrefsUtils.putString2(UserInfoActivity.this, "Loging_userIcon", userModel.info);
 
             Toast.makeText(UserInfoActivity.this, "上传成功", Toast.LENGTH_LONG).show();
-            if (!TextUtils.isEmpty(userModel.msg)) {
-                avatarUrl = userModel.msg;
+            if (!TextUtils.isEmpty(userModel.info)) {
+                avatarUrl = userModel.info;
                 // The image caches are cleared before the adapter gets the new URL, so the
                 // same-named avatar is fetched again instead of being served from cache.
-                com.nostra13.universalimageloader.core.d.a().d();
-                com.nostra13.universalimageloader.core.d.a().f();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
                 adapter.notifyDataSetChanged();
                 adapter.setHeadImageUrl(avatarUrl);
                 // 发送广播
                 BroadcastUtils.sendLocalBroadcast(this, BroadcastUtils.headBroadcastAction, "userInfo", avatarUrl);
             }
         } else {
-            Toast.makeText(UserInfoActivity.this, userModel.msg, Toast.LENGTH_LONG).show();
+            Toast.makeText(UserInfoActivity.this, userModel.info, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -487,7 +487,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             backIntent.putExtra("user_info", avatarUrl);
         }
         UserInfoActivity.this.setResult(1006, backIntent);
-        android.support.v4.app.d.c(UserInfoActivity.this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(UserInfoActivity.this);
         UserInfoActivity.this.overridePendingTransition(0, R.anim.out_to_right);
         UserInfoActivity.this.finish();
     }

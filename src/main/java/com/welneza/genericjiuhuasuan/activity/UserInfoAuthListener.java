@@ -1,7 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.content.Intent;
-import android.support.v4.app.d;
+import android.support.v4.app.ActivityCompat;
 
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.navigation.UserCenterFragment;
@@ -46,7 +46,7 @@ class UserInfoAuthListener implements UMAuthListener {
         // Result code 1005, with the "exit_ShareLogin" extra, reports the exit back to the calling
         // screen.
         activity.setResult(1005, intent);
-        d.c(activity);
+        ActivityCompat.finishAfterTransition(activity);
         activity.overridePendingTransition(0, R.anim.out_to_right);
         activity.finish();
     }

@@ -19,8 +19,8 @@ class UserInfoResponseRunnable implements Runnable {
     public void run() {
         // hideLoading runs before the body is read, so loading hides even if reading throws.
         try {
-            parent.activity.hideLoading();
-            parent.activity.onUploadResult(this.response.h().g());
+            parent.activity.hideProgressDialog();
+            parent.activity.onUploadResult(this.response.body().string());
 
         } catch (IOException e) {
             e.printStackTrace();

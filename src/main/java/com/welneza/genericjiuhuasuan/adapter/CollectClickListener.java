@@ -52,7 +52,7 @@ class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fills the adapter's title list from the database on every click.
-        List<Collect> coLists = adapter.collectDao.findAll();
+        List<Collect> coLists = adapter.collectDao.queryAll();
         adapter.collectTitles = new ArrayList<>();
         for (Collect coList : coLists) {
             Map<String, String> map = new HashMap<String, String>();
@@ -66,12 +66,12 @@ class CollectClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(adapter.commodities.get(position).title)) {
             Collect collect = new Collect();
             collect.setTitle(title);
-            collect.setSales(sales);
-            collect.setPrice(price);
-            collect.setGoodsId(goodsId);
-            collect.setImageUrl(imageUrl);
-            collect.setSubtitle(subtitle);
-            collect.setTag(tag);
+            collect.setVolume(sales);
+            collect.setCouponPrice(price);
+            collect.setClickUrl(goodsId);
+            collect.setPicUrl(imageUrl);
+            collect.setSharedTitle(subtitle);
+            collect.setContent(tag);
             if (TextUtils.isEmpty(adapter.collectedTitle)) { //如果还没有收藏
                 // The icon is changed here directly, not through a rebind of the list.
                 adapter.collectDao.insert(collect);
@@ -82,7 +82,7 @@ class CollectClickListener implements View.OnClickListener {
                     // Deletes only when the saved title equals the row's current title.
                     if (adapter.collectedTitle
                             .equals(adapter.commodities.get(position).title)) {
-                        adapter.collectDao.delete(title);
+                        adapter.collectDao.deleteByTitle(title);
                         holder.favButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                         Toast.makeText(adapter.context, "收藏取消", Toast.LENGTH_LONG).show();
                     }

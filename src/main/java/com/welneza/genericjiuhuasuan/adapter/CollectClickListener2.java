@@ -56,7 +56,7 @@ class CollectClickListener2 implements View.OnClickListener{
             holder.adapter.collectItems.add(map);
         }
         // Re-queried here because the adapter-wide value may belong to another cell bound later.
-        holder.adapter.collectId = holder.adapter.collectDatabase.queryTitle(goodsTitle);
+        holder.adapter.collectId = holder.adapter.collectDatabase.findTitle(goodsTitle);
         // An empty item title skips both insert and delete.
         if (!TextUtils.isEmpty(item.goodsTitle)) {
             Collect collect = new Collect();
@@ -64,9 +64,9 @@ class CollectClickListener2 implements View.OnClickListener{
             collect.setVolume(goodsVolume);
             // Saves the displayed price text, so the spans are dropped and only the characters are
             // stored.
-            collect.setPrice(holder.priceView.getText().toString());
-            collect.setLink(goodsLink);
-            collect.setAddress(goodsAdress);
+            collect.setCouponPrice(holder.priceView.getText().toString());
+            collect.setClickUrl(goodsLink);
+            collect.setPicUrl(goodsAdress);
             if(TextUtils.isEmpty(holder.adapter.collectId)){
                 holder.adapter.collectDatabase.insert(collect);
                 holder.collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
@@ -77,7 +77,7 @@ class CollectClickListener2 implements View.OnClickListener{
                     // Delete happens only when the stored title equals the item title exactly;
                     // otherwise the click does nothing.
                     if(holder.adapter.collectId.equals(item.goodsTitle)){
-                        holder.adapter.collectDatabase.delete(goodsTitle);
+                        holder.adapter.collectDatabase.deleteByTitle(goodsTitle);
                         holder.collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                     }
                 }catch(Resources.NotFoundException e){

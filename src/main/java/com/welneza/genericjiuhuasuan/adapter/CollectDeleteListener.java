@@ -47,7 +47,7 @@ class CollectDeleteListener implements View.OnClickListener {
             if (adapter.collectDao.queryAll().size() == 0) {
                 // The empty callback fires only when the table itself has no rows left, not when
                 // the in-memory list is empty.
-                adapter.listener.onEmpty();
+                adapter.listener.onChanged();
             }
         }
 

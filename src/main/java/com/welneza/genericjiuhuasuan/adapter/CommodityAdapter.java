@@ -80,19 +80,19 @@ public class CommodityAdapter extends BaseAdapter {
         if (commodities != null && commodities.size() > 0) {
             DisplayImageOptions options = ImageLoaderOptions.fullOptions();
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-                    commodities.get(position).imageUrl, holder.image,
+                    commodities.get(position).goodsAddress, holder.image,
                     options);
-            holder.title.setText(commodities.get(position).title);
-            holder.volume.setText("已售" + commodities.get(position).salesCount + "件");
+            holder.title.setText(commodities.get(position).goodsTitle);
+            holder.volume.setText("已售" + commodities.get(position).goodsVolume + "件");
             holder.favButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
 
             // Only the exact text "0" hides the discount tag; any other value, including empty,
             // shows it.
-            if ("0".equals(commodities.get(position).giveAmount)) {
+            if ("0".equals(commodities.get(position).couponPrice)) {
                 holder.giveTag.setVisibility(View.GONE);
             } else {
                 holder.giveTag.setVisibility(View.VISIBLE);
-                holder.giveTag.setText("已优惠 " + commodities.get(position).giveAmount + " 元");
+                holder.giveTag.setText("已优惠 " + commodities.get(position).couponPrice + " 元");
             }
 
             SpannableString spannableString;
@@ -101,13 +101,13 @@ public class CommodityAdapter extends BaseAdapter {
             if (Pattern
                     .compile("[0-9]+")
                     .matcher(
-                            commodities.get(position).price).matches()) {
+                            commodities.get(position).goodsPrice).matches()) {
                 // The span end uses the byte length, which equals the character count only while
                 // the text is single-byte.
-                byte[] temps = commodities.get(position).price
+                byte[] temps = commodities.get(position).goodsPrice
                         .getBytes();
                 spannableString = new SpannableString(
-                        commodities.get(position).price);
+                        commodities.get(position).goodsPrice);
                 spannableString.setSpan(new RelativeSizeSpan(1.5f), 0,
                         temps.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -116,14 +116,14 @@ public class CommodityAdapter extends BaseAdapter {
                 // "9". A price with neither digits-only nor a dot makes indexOf return -1 and
                 // substring throw.
                 byte[] temps = commodities
-                        .get(position).price
+                        .get(position).goodsPrice
                         .substring(
                                 0,
                                 commodities
-                                        .get(position).price
+                                        .get(position).goodsPrice
                                         .indexOf(".")).getBytes();
                 spannableString = new SpannableString(
-                        commodities.get(position).price);
+                        commodities.get(position).goodsPrice);
                 spannableString.setSpan(new RelativeSizeSpan(1.5f), 0,
                         temps.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -145,11 +145,11 @@ public class CommodityAdapter extends BaseAdapter {
 
             final String goodsId = commodities.get(position).goodsId;
 
-            final String imageUrl = commodities.get(position).imageUrl;
+            final String imageUrl = commodities.get(position).goodsAddress;
 
-            final String subtitle = commodities.get(position).subtitle;
+            final String subtitle = commodities.get(position).shareTitle;
 
-            final String tag = commodities.get(position).tag;
+            final String tag = commodities.get(position).localUrl;
 
             // A fresh helper is made per bind and kept on the adapter; the click listener uses
             // this last one.

@@ -126,11 +126,11 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
 
-                ImageLoader.getInstance().displayImage(result.imageUrl, image, options);
+                ImageLoader.getInstance().displayImage(result.goodsAddress, image, options);
 
-                titleView.setText(result.title);
+                titleView.setText(result.goodsTitle);
 
-                volumeView.setText("已售" + result.volume + "件");
+                volumeView.setText("已售" + result.goodsVolume + "件");
 
                 // The button is reset to the unselected icon so a recycled row does not keep the
                 // previous item's state before the lookup below.
@@ -138,34 +138,34 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
                 // A discount of exactly "0" hides the label. Any other value, including null,
                 // shows it.
-                if ("0".equals(result.discount)) {
+                if ("0".equals(result.couponPrice)) {
                     giveView.setVisibility(View.GONE);
                 } else {
                     giveView.setVisibility(View.VISIBLE);
-                    giveView.setText("已优惠 " + result.discount + " 元");
+                    giveView.setText("已优惠 " + result.couponPrice + " 元");
                 }
 
                 Spannable WordtoSpan;
 
                 Pattern pattern = Pattern.compile("[0-9]+");
-                Matcher matcher = pattern.matcher(result.price);
+                Matcher matcher = pattern.matcher(result.goodsPrice);
 
                 // Prices that are not all digits get the enlarged span up to the first '.'. For
                 // example, "19.90" enlarges "19".
                 if (!matcher.matches()) {
                     // This requires a '.' in every non-digit price, because indexOf returns -1
                     // when there is none and substring then throws.
-                    byte[] bytes1 = result.price.substring(0,
-                            result.price.indexOf(".")).getBytes();
-                    WordtoSpan = new SpannableString(result.price);
+                    byte[] bytes1 = result.goodsPrice.substring(0,
+                            result.goodsPrice.indexOf(".")).getBytes();
+                    WordtoSpan = new SpannableString(result.goodsPrice);
                     // The span end is a byte count, which equals the character count only for
                     // single-byte characters such as ASCII digits.
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
                             bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.price.getBytes();
-                    WordtoSpan = new SpannableString(result.price);
+                    byte[] b = result.goodsPrice.getBytes();
+                    WordtoSpan = new SpannableString(result.goodsPrice);
 
                     // For an all-digit price such as "25", the whole string of 2 characters is
                     // enlarged.
@@ -188,17 +188,17 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.extra1;
-                final String imageUrl = result.imageUrl;
-                final String extra2 = result.extra2;
-                final String extra3 = result.extra3;
+                final String extra1 = result.goodsLink;
+                final String imageUrl = result.goodsAddress;
+                final String extra2 = result.shareTitle;
+                final String extra3 = result.localUrl;
 
                 // A new helper is created on each bind. The click listener reads it through the
                 // adapter field, which holds the one created for the most recently bound row.
                 collectDao = new CollectDbHelper(A());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.queryByTitle(title);
+                favorId = collectDao.findTitle(title);
                 // A non-empty title result from the table means the item is already a favourite.
                 if (!TextUtils.isEmpty(favorId)) {
                     favorButton

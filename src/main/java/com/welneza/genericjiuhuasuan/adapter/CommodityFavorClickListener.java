@@ -60,19 +60,19 @@ class CommodityFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.queryByTitle(title);
+        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
 
         // Items with an empty title are never stored, because titles are the key for lookup and
         // deletion.
-        if (!TextUtils.isEmpty(item.title)) {
+        if (!TextUtils.isEmpty(item.goodsTitle)) {
             Collect collect = new Collect();
             collect.setTitle(title);
             collect.setVolume(volume);
-            collect.setPrice(price);
-            collect.setExtra1(extra1);
-            collect.setImageUrl(imageUrl);
-            collect.setExtra2(extra2);
-            collect.setExtra3(extra3);
+            collect.setCouponPrice(price);
+            collect.setClickUrl(extra1);
+            collect.setPicUrl(imageUrl);
+            collect.setSharedTitle(extra2);
+            collect.setContent(extra3);
 
             // An empty lookup means the item is not yet collected, so it is inserted and the
             // thumb-up animation plays.
@@ -89,7 +89,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
 
                     // Deletion happens only when the stored title equals the item's own title.
                     // Otherwise the row stays and the icon is unchanged.
-                    if (holder.adapter.favorId.equals(item.title)) {
+                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

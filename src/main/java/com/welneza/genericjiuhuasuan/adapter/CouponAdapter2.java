@@ -126,11 +126,11 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
 
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
 
-                ImageLoader.getInstance().displayImage(result.imageUrl, image, options);
+                ImageLoader.getInstance().displayImage(result.goodsAddress, image, options);
 
-                titleView.setText(result.title);
+                titleView.setText(result.goodsTitle);
 
-                volumeView.setText("已售" + result.volume + "件");
+                volumeView.setText("已售" + result.goodsVolume + "件");
 
                 // The unselected icon is set first so a recycled row does not show the previous
                 // item's state.
@@ -138,32 +138,32 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
 
                 // Only the exact string "0" hides the discount label. A null discount shows it
                 // with "null" in the text.
-                if ("0".equals(result.discount)) {
+                if ("0".equals(result.couponPrice)) {
                     giveView.setVisibility(View.GONE);
                 } else {
                     giveView.setVisibility(View.VISIBLE);
-                    giveView.setText("已优惠 " + result.discount + " 元");
+                    giveView.setText("已优惠 " + result.couponPrice + " 元");
                 }
 
                 Spannable WordtoSpan;
 
                 Pattern pattern = Pattern.compile("[0-9]+");
-                Matcher matcher = pattern.matcher(result.price);
+                Matcher matcher = pattern.matcher(result.goodsPrice);
 
                 // A non-digit price must contain '.', otherwise indexOf gives -1 and substring
                 // throws. For "9.9", the "9" is enlarged.
                 if (!matcher.matches()) {
-                    byte[] bytes1 = result.price.substring(0,
-                            result.price.indexOf(".")).getBytes();
-                    WordtoSpan = new SpannableString(result.price);
+                    byte[] bytes1 = result.goodsPrice.substring(0,
+                            result.goodsPrice.indexOf(".")).getBytes();
+                    WordtoSpan = new SpannableString(result.goodsPrice);
                     // The span end is a byte length, which matches the character positions only
                     // for single-byte text.
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
                             bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.price.getBytes();
-                    WordtoSpan = new SpannableString(result.price);
+                    byte[] b = result.goodsPrice.getBytes();
+                    WordtoSpan = new SpannableString(result.goodsPrice);
 
                     // An all-digit price is enlarged in full. For example, "100" enlarges 3
                     // characters.
@@ -185,16 +185,16 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.extra1;
-                final String imageUrl = result.imageUrl;
-                final String extra2 = result.extra2;
-                final String extra3 = result.extra3;
+                final String extra1 = result.goodsLink;
+                final String imageUrl = result.goodsAddress;
+                final String extra2 = result.shareTitle;
+                final String extra3 = result.shareContent;
 
                 // A new helper is made on each bind. The adapter keeps only the one created last.
                 collectDao = new CollectDbHelper(A());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.queryByTitle(title);
+                favorId = collectDao.findTitle(title);
                 // A non-empty title result means the coupon is already a favourite, so the
                 // selected icon is shown.
                 if (!TextUtils.isEmpty(favorId)) {

@@ -58,18 +58,18 @@ class CouponFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.queryByTitle(title);
+        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
 
         // An empty item title skips both insert and delete.
-        if (!TextUtils.isEmpty(item.title)) {
+        if (!TextUtils.isEmpty(item.goodsTitle)) {
             Collect collect = new Collect();
             collect.setTitle(title);
             collect.setVolume(volume);
-            collect.setPrice(price);
-            collect.setExtra1(extra1);
-            collect.setImageUrl(imageUrl);
-            collect.setExtra2(extra2);
-            collect.setExtra3(extra3);
+            collect.setCouponPrice(price);
+            collect.setClickUrl(extra1);
+            collect.setPicUrl(imageUrl);
+            collect.setSharedTitle(extra2);
+            collect.setContent(extra3);
 
             // No stored title means the item is added and the icon switches to selected. Unlike
             // the commodity list, no animation plays here.
@@ -82,7 +82,7 @@ class CouponFavorClickListener implements View.OnClickListener {
                 try {
 
                     // The row is deleted only when the stored title equals the item title.
-                    if (holder.adapter.favorId.equals(item.title)) {
+                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

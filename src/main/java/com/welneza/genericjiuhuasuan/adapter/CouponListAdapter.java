@@ -150,14 +150,14 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
 
                 // 设置优惠券试图.
-                ImageLoader.getInstance().displayImage(result.imageUrl, image, options);
+                ImageLoader.getInstance().displayImage(result.goodsAddress, image, options);
                 newTag.setVisibility(View.GONE);
 
-                titleView.setText(result.title);
+                titleView.setText(result.goodsTitle);
                 radioTime.setText(result.remainTime);
-                deliveryView.setText(result.price);
-                coupon1Text.setText("点我领券" + result.discount + "元");
-                coupon2Text.setText("①领" + result.discount + "元券");
+                deliveryView.setText(result.goodsPrice);
+                coupon1Text.setText("点我领券" + result.couponPrice + "元");
+                coupon2Text.setText("①领" + result.couponPrice + "元券");
 
                 // The progress bar is set only when both counts are non-empty. Both must parse as
                 // integers, or Integer.valueOf throws.

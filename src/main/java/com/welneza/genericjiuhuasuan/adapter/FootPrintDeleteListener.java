@@ -44,9 +44,9 @@ class FootPrintDeleteListener implements View.OnClickListener {
             adapter.footPrints.remove(position);
             // 刷新ui
             if (adapter.footPrintDao.queryAll().size() == 0) {
-                // onEmpty is driven by a fresh table count, so it still fires if other rows were
+                // onChanged is driven by a fresh table count, so it still fires if other rows were
                 // removed elsewhere.
-                adapter.listener.onEmpty();
+                adapter.listener.onChanged();
             }
         }
 

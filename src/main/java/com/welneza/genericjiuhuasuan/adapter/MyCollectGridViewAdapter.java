@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.sqllite.Collect;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
@@ -85,8 +85,8 @@ public class MyCollectGridViewAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
 
-        c_2 options = ImageLoaderOptions.fullOptions();
-        com.nostra13.universalimageloader.core.d.a().a(collects.get(position).picUrl,holder.gridview_image,options);
+        DisplayImageOptions options = ImageLoaderOptions.fullOptions();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(collects.get(position).picUrl,holder.gridview_image,options);
         holder.gridview_title.setText(collects.get(position).title);
         // tv_give shows the raw couponPrice text between fixed words, before any size styling is
         // applied.
@@ -118,21 +118,21 @@ public class MyCollectGridViewAdapter extends BaseAdapter{
      * MyCollectGridViewAdapter$ViewHolder_ViewBinding holds the same field-to-id list.
      */
     static class ViewHolder {
-        @BindView(a = R.id.gridview_image)
+        @BindView(R.id.gridview_image)
         ImageView gridview_image;
-        @BindView(a = R.id.gridview_title)
+        @BindView(R.id.gridview_title)
         TextView gridview_title; //标题
-        @BindView(a = R.id.gridview_coupon_price)
+        @BindView(R.id.gridview_coupon_price)
         TextView gridview_coupon_price; //劵后价
-        @BindView(a = R.id.imagebtn_clear)
+        @BindView(R.id.imagebtn_clear)
         ImageButton imagebtn_clear; //删除按钮
-        @BindView(a = R.id.gridview_volume)
+        @BindView(R.id.gridview_volume)
         TextView gridview_volume; //销量
-        @BindView(a = R.id.tv_give)
+        @BindView(R.id.tv_give)
         TextView tv_give;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this,view);
+            ButterKnife.bind(this,view);
         }
     }
 

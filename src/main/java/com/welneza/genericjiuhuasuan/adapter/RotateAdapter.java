@@ -22,9 +22,9 @@ import java.util.List;
 public class RotateAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private List<RotateModel.RotateGroup.RotateItem2> items;
+    private List<RotateModel.RotateGroup.RotateCategory> items;
 
-    public RotateAdapter(Context context, List<RotateModel.RotateGroup.RotateItem2> items) {
+    public RotateAdapter(Context context, List<RotateModel.RotateGroup.RotateCategory> items) {
         inflater = LayoutInflater.from(context);
         this.items = items;
     }
@@ -39,7 +39,7 @@ public class RotateAdapter extends BaseAdapter {
     /**
      * Does not refresh the list; call notifyDataSetChanged afterwards.
      */
-    public void setItems(List<RotateModel.RotateGroup.RotateItem2> items) {
+    public void setItems(List<RotateModel.RotateGroup.RotateCategory> items) {
         this.items = items;
     }
 

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.model.SearchModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
@@ -81,8 +81,8 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
             super.b(item);
 
             if (item != null) {
-                c_2 options = ImageLoaderOptions.fullOptions();
-                d.a().a(item.goodsAddress, goodsImage, options);//图片
+                DisplayImageOptions options = ImageLoaderOptions.fullOptions();
+                ImageLoader.getInstance().displayImage(item.goodsAddress, goodsImage, options);//图片
                 titleView.setText(item.goodsTitle);//文本
                 volumeView.setText("已售" + item.goodsVolume + "件");//销量
                 giveView.setText(item.goodsSellPoint);
@@ -133,7 +133,7 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
                 collectDatabase = new CollectDbHelper(A());
                 // A non-empty result means this title is already stored, so the icon shows as
                 // selected.
-                collectId = collectDatabase.queryTitle(goodsTitle);
+                collectId = collectDatabase.findTitle(goodsTitle);
                 if (!TextUtils.isEmpty(collectId)) {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.util.CircleImageView;
 import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
@@ -101,17 +101,14 @@ public class UserInfoAdapter extends BaseAdapter {
         // call.
         if (position == 0) {//初始头像
             holder.headView.setVisibility(View.VISIBLE);
-            c_2 options = ImageLoaderOptions.basicOptions();
-            d.a().a(defaultHeadUrl, holder.headView, options);
+            DisplayImageOptions options = ImageLoaderOptions.basicOptions();
+            ImageLoader.getInstance().displayImage(defaultHeadUrl, holder.headView, options);
         }
         if (!TextUtils.isEmpty(headImageUrl)) {
             if (position == 0) {
                 holder.headView.setVisibility(View.VISIBLE);
-                c_2 options = ImageLoaderOptions.basicOptions();
-                d.a().a(headImageUrl, holder.headView, options);
-                // Calling this from getView makes the list redraw again, which reloads row 0 each
-                // time while the URL stays set.
-                notifyDataSetChanged();
+                DisplayImageOptions options = ImageLoaderOptions.basicOptions();
+                ImageLoader.getInstance().displayImage(headImageUrl, holder.headView, options);
             }
 
         }

@@ -7,11 +7,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
-import com.nostra13.universalimageloader.a.b.a.f;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d;
-import com.nostra13.universalimageloader.core.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.welneza.genericjiuhuasuan.exception.CrashCatcher;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -34,12 +36,12 @@ public class MyApplication extends Application {
 		CrashCatcher.install(new ExceptionForwarder(this));
 		// The rest of setup runs only when this check returns false, so instance stays null in the
 		// other process.
-		if (!com.squareup.a.a_2.a((Context) this)) {
-			com.squareup.a.a_2.a(this);
-			MobclickAgent.a(true);
-			MobclickAgent.e(true);
-			MobclickAgent.d(false);
-			MobclickAgent.a(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+		if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
+			com.squareup.leakcanary.LeakCanary.install(this);
+			MobclickAgent.setDebugMode(true);
+			MobclickAgent.enableEncrypt(true);
+			MobclickAgent.openActivityDurationTrack(false);
+			MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
 			// Debug logging for sharing is on here.
 			Config.DEBUG = true;
@@ -80,19 +82,19 @@ public class MyApplication extends Application {
 				}
 			});
 			//初始化ImageLoader
-			e config = new e.a_2(getApplicationContext())
-					.a(480, 800)
-					.a(3).b(3)
-					.a(QueueProcessingType.FIFO)
-					.a().a(new f(2 * 1024 * 1024))
-					.c(2 * 1024 * 1024)
-					.a(new com.nostra13.universalimageloader.core.download.a_2(MyApplication.appContext))
-					.a(new com.nostra13.universalimageloader.core.a.a_2()).a(c_2.u())
-					.c();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+					.memoryCacheExtraOptions(480, 800)
+					.threadPoolSize(3).threadPriority(3)
+					.tasksProcessingOrder(QueueProcessingType.FIFO)
+					.denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+					.memoryCacheSize(2 * 1024 * 1024)
+					.imageDownloader(new BaseImageDownloader(MyApplication.appContext))
+					.imageDecoder(new BaseImageDecoder(false)).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+					.build();
 			// Image loading must be configured here before any adapter calls the loader; the
 			// settings cap image size at 480x800, use three threads, and set 2 MB memory and disk
 			// caches.
-			d.a().a(config);
+			ImageLoader.getInstance().init(config);
 		}
 	}
 }

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (loadingPage == null) {
             loadingPage = new ActivityLoadingPage(this);
         } else {
-            NetworkUtil.detachFromParent(loadingPage);
+            NetworkUtil.removeFromParent(loadingPage);
         }
 
         setContentView(loadingPage);
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     public void onBackPressed() {
         // Analytics is told first, then the subclass hook runs, then the default back handling
         // finishes the screen.
-        MobclickAgent.c(this);
+        MobclickAgent.onKillProcess(this);
         handleBackPressed();
         super.onBackPressed();
     }
@@ -155,8 +155,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
     public void onResume() {
         super.onResume();
         // Page analytics start here and stop in onPause; the two must stay paired.
-        MobclickAgent.a(pageName);
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onResume(this);
         g.b(Config.wxdialog);
         g.b(Config.dialog);
 
@@ -165,8 +165,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(pageName);
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -44,26 +44,26 @@ public abstract class BaseFragment extends Fragment {
 
     private View createLoadingPage() {
 
-        // Both fields hold the same object returned by r().
-        context = r();
-        activity = r();
+        // Both fields hold the same object returned by getActivity().
+        context = getActivity();
+        activity = getActivity();
 
         if (loadingPage == null) {
             loadingPage = new FragmentLoadingPage(context);
         } else {
             // On a second onCreateView the same page is reused, so it is removed from its earlier
             // parent before being returned.
-            NetworkUtil.detachFromParent(loadingPage);
+            NetworkUtil.removeFromParent(loadingPage);
         }
 
         return loadingPage;
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
 
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Binding happens here rather than in onCreateView, so views are bound only after the root
         // page exists.
@@ -79,11 +79,11 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initData(Bundle savedInstanceState);
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Visibility is taken from H() after the super call, not from the argument passed in.
-        if (H()) {
+        // Visibility is taken from getUserVisibleHint() after the super call, not from the argument passed in.
+        if (getUserVisibleHint()) {
             visible = true;
             onVisible();
         } else {
@@ -139,26 +139,26 @@ public abstract class BaseFragment extends Fragment {
 
     // 友盟页面统计
     @Override
-    public void L() {
-        super.L();
-        MobclickAgent.b(pageName);
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(pageName);
     }
 
     // 友盟页面统计
     @Override
-    public void K() {
-        // Page timing starts before the super call here and ends after it in L(), keeping the pair
+    public void onResume() {
+        // Page timing starts before the super call here and ends after it in onPause(), keeping the pair
         // around the fragment's active period.
-        MobclickAgent.a(pageName);
-        super.K();
+        MobclickAgent.onPageStart(pageName);
+        super.onResume();
     }
 
     @Override
-    public void M() {
-        // Assumes d() ran and set unbinder.
+    public void onDestroyView() {
+        // Assumes onActivityCreated() ran and set unbinder.
         unbinder.unbind();
         CrashCatcher.uninstall();
-        super.M();
+        super.onDestroyView();
     }
 
     /**

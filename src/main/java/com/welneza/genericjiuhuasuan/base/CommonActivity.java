@@ -53,7 +53,7 @@ public abstract class CommonActivity extends SwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        MobclickAgent.c(this);
+        MobclickAgent.onKillProcess(this);
         handleBackPressed();
         super.onBackPressed();
     }
@@ -64,8 +64,8 @@ public abstract class CommonActivity extends SwipeBackActivity {
         // Binding is done again on every resume, replacing the unbinder from onCreate; onDestroy
         // unbinds only the latest one.
         unbinder = ButterKnife.bind(this);
-        MobclickAgent.a(pageName);
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onResume(this);
         g.b(Config.wxdialog);
         g.b(Config.dialog);
     }
@@ -73,8 +73,8 @@ public abstract class CommonActivity extends SwipeBackActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(pageName);
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(this);
     }
 
 

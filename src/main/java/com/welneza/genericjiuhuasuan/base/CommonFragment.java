@@ -37,9 +37,9 @@ public abstract class CommonFragment extends Fragment {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // rootView comes from onCreateView, so this depends on that having run first.
         unbinder = ButterKnife.bind(this, rootView);
@@ -55,12 +55,12 @@ public abstract class CommonFragment extends Fragment {
     public abstract void initData();
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // As in BaseFragment, visibility is decided by H(), and each visible change calls loadData
+        // As in BaseFragment, visibility is decided by getUserVisibleHint(), and each visible change calls loadData
         // again.
-        if (H()) {
+        if (getUserVisibleHint()) {
             visible = true;
             onVisible();
         } else {
@@ -81,22 +81,22 @@ public abstract class CommonFragment extends Fragment {
 
     // 友盟页面统计
     @Override
-    public void L() {
-        super.L();
-        MobclickAgent.b(pageName);
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(pageName);
     }
 
     // 友盟页面统计
     @Override
-    public void K() {
-        MobclickAgent.a(pageName);
-        super.K();
+    public void onResume() {
+        MobclickAgent.onPageStart(pageName);
+        super.onResume();
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         unbinder.unbind();
         CrashCatcher.uninstall();
-        super.M();
+        super.onDestroyView();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welneza.genericjiuhuasuan.util.NetworkUtil;
 
 /**
- * Gives the error view to NetworkUtil.showErrorView with false; it does not call the page's retry
+ * Gives the error view to NetworkUtil.showWifiDialog with false; it does not call the page's retry
  * listener.
  */
 class ErrorRetryClickListener implements View.OnClickListener{
@@ -21,7 +21,7 @@ class ErrorRetryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        NetworkUtil.showErrorView(loadingPage.context,false,errorView);
+        NetworkUtil.showWifiDialog(loadingPage.context,false,errorView);
     }
 
 }

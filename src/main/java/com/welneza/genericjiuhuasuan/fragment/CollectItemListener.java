@@ -20,6 +20,6 @@ class CollectItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position must match an index in collects, and the entry must be a Collect or the
         // cast throws.
-        AlibaichuanShowUtils.showUrl(fragment.r(), ((Collect) fragment.collects.get(position)).url);
+        AlibaichuanShowUtils.showUrl(fragment.getActivity(), ((Collect) fragment.collects.get(position)).clickUrl);
     }
 }

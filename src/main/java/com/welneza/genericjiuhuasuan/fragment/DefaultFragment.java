@@ -93,7 +93,7 @@ public class DefaultFragment extends BaseFragment {
      * 请求网络，以及绑定数据（包括加载更多）
      *
      */
-    private void requestData(String url, boolean isClear) {
+    void requestData(String url, boolean isClear) {
         // isClear travels with the callback so the result decides whether to replace or append.
         HttpUtils.get(url, new DefaultLoadCallback(this, isClear));
     }
@@ -102,16 +102,16 @@ public class DefaultFragment extends BaseFragment {
      * 给控件绑定数据
      *
      */
-    private void bindData(PullRefreshRecyclerview pulllistview, String content, boolean refresh) {
+    void bindData(PullRefreshRecyclerview pulllistview, String content, boolean refresh) {
 
             List<CommodityModel.CommodityItem> temp = new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
         // total minus page, then total minus that, gives back page: for total 5 and page 2, total
         // is 3 and pageIndex is 2.
-        int total = model.total - model.page;
-        pageIndex = model.total - total;
+        int total = model.totalPages - model.curPage;
+        pageIndex = model.totalPages - total;
 
-        if (model.data != null) {
+        if (model.goodsList != null) {
             if (refresh) {
                 // Only clears when something is already shown; the first load has nothing to
                 // clear.
@@ -120,16 +120,16 @@ public class DefaultFragment extends BaseFragment {
                     adapter.clear();
                     adapter.notifyDataSetChanged();
                 }
-                temp.addAll(model.data);
+                temp.addAll(model.goodsList);
                   } else {
-                temp.addAll(model.data);
+                temp.addAll(model.goodsList);
             }
 
             // items and the adapter each receive the same batch so they stay in step.
             items.addAll(temp);
             adapter.addAll(temp);
             // An empty page stops further scroll loading, as does a missing data list.
-            if (model.data.isEmpty()) {
+            if (model.goodsList.isEmpty()) {
                 pulllistview.setHasMoreData(false);
             }
         } else {

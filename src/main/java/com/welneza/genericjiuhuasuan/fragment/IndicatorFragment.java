@@ -85,7 +85,7 @@ public class IndicatorFragment extends CommonFragment implements OnClickListener
     /* 隐藏点击分类后显示的页面 */
     final void hideIndicator() {
         HomeViewPagerFragment.rotateIndicatorNext(getActivity());
-        HomeViewPagerFragment.fragmentManager.d();
+        HomeViewPagerFragment.fragmentManager.popBackStack();
         HomeViewPagerFragment.exitLayoutView.setVisibility(View.GONE);
         HomeViewPagerFragment.popupView.setVisibility(View.GONE);
         //将滚轴显示出来。

@@ -19,7 +19,7 @@ class NewsItemClickListener implements b.b_2{
 
     @Override
     public void a(View view, int position) {
-        GoodsNavigator.openCommodityDetail(fragment.r(), fragment.items, position);
+        GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.items, position);
     }
 
     @Override

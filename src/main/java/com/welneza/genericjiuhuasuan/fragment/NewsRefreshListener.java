@@ -21,7 +21,7 @@ class NewsRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     @Override
     public void a(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
         // Without a network no request is sent; a task runs 5000 ms later instead.
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //没有网络的情况不能刷新数据
             fragment.requestData(fragment.pageUrl, true);
             fragment.refreshRecyclerview.setHasMoreData(true);
@@ -41,7 +41,7 @@ class NewsRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
         } else {
             pageString = null;
         }
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             // A null pageString (currentPage 0 or below, or empty pageUrl) sends no request.
             if (!TextUtils.isEmpty(pageString)) {
                 fragment.requestData(pageString,false);

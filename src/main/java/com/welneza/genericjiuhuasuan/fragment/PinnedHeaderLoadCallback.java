@@ -35,7 +35,7 @@ class PinnedHeaderLoadCallback extends StringCallback<String> {
     public void onResponse(String response) {
 
         /**请求数据成功*/
-        View pinnedHeaderView = fragment.r().getLayoutInflater().inflate(
+        View pinnedHeaderView = fragment.getActivity().getLayoutInflater().inflate(
                 R.layout.listview_item_header, fragment.listView, false);
         // The header view is set on every response, before parsing, even if parsing yields
         // nothing.
@@ -47,11 +47,11 @@ class PinnedHeaderLoadCallback extends StringCallback<String> {
             PinnedHeaderAdapter adapter = null;
             // One Category is added per data entry. The adapter is rebuilt each pass, so only the
             // last one, built with the full list and the last entry's child count, is kept.
-            for (int i = 0; i < responses.data.size(); i++) {
-                PinnedHeaderListViewFragment.Category category = fragment.new Category(responses.data.get(i).name);
+            for (int i = 0; i < responses.categories.size(); i++) {
+                PinnedHeaderListViewFragment.Category category = fragment.new Category(responses.categories.get(i).categoryName);
                 mCategoryList.add(category);
-                adapter = new PinnedHeaderAdapter(fragment.r(),
-                        responses, mCategoryList, responses.data.get(i).children.size());
+                adapter = new PinnedHeaderAdapter(fragment.getActivity(),
+                        responses, mCategoryList, responses.categories.get(i).subCategories.size());
             }
             // If data is empty the loop never runs and adapter stays null here.
             fragment.listView.setAdapter(adapter);

@@ -61,7 +61,7 @@ public class PriceAscFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // The page URL is read under the key "pageUrl"; both the first request and retries use it.
-        pageUrl=n().getString("pageUrl");
+        pageUrl=getArguments().getString("pageUrl");
         // Views must be set up before initData requests data, because bindData writes straight
         // into the adapter.
         createLoadingPage();
@@ -84,17 +84,17 @@ public class PriceAscFragment extends BaseFragment {
 
 
         // The adapter is created here, so bindData assumes createLoadingPage has already run.
-        adapter = new CommodityAdapter2(r());
+        adapter = new CommodityAdapter2(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
-        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
-        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(r());
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(getActivity());
         header.setIndicatorStyle("Pacman");
         header.setIndicatorColor(R.color.Red);
         refreshRecyclerview.setHeaderLayout(header);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new PriceAscRefreshListener(this));
-        adapter.a(new PriceAscItemClickListener(this));
+        adapter.setOnItemClickListener(new PriceAscItemClickListener(this));
     }
 
     /**
@@ -109,23 +109,25 @@ public class PriceAscFragment extends BaseFragment {
     void bindData(PullRefreshRecyclerview refreshRecyclerview, String s_json, boolean isRefresh){
         List<CommodityModel.CommodityItem> items=new ArrayList<CommodityModel.CommodityItem>();
         CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
-        // currentPage always ends up equal to model.page. For example, totalPage 5 and page 2 give
+        // currentPage always ends up equal to model.curPage. For example, totalPage 5 and page 2 give
         // remaining 3, so currentPage is 5 - 3 = 2.
-        int remaining=model.totalPage-model.page;
-        currentPage=model.totalPage-remaining;
+        int remaining=model.totalPages-model.curPage;
+        currentPage=model.totalPages-remaining;
         // With null data, nothing is added and load-more is turned off.
-        if(model.data!=null){
+        if(model.goodsList!=null){
             if(isRefresh){
-                items.addAll(model.data);
+                commodities.clear();
+                adapter.clear();
+                items.addAll(model.goodsList);
             }else{
-                items.addAll(model.data);
+                items.addAll(model.goodsList);
             }
             //缓存数据
             commodities.addAll(items);
             //绑定数据进行绘制
-            adapter.a(items);
+            adapter.addAll(items);
             //如果数据是空的，说明已经没有更多数据了,停止加载更多
-            if(model.data.isEmpty()){
+            if(model.goodsList.isEmpty()){
                 // An empty page means the last page was passed, so no further load-more is
                 // triggered.
                 refreshRecyclerview.setHasMoreData(false);

@@ -20,7 +20,7 @@ class PriceAscItemClickListener implements b.b_2 {
 
     @Override
     public void a(View view, int position) {
-        GoodsNavigator.openCommodityDetail(fragment.r(), fragment.commodities, position);
+        GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.commodities, position);
     }
 
     @Override

@@ -22,7 +22,7 @@ class PriceAscLoadCallback extends StringCallback<String> {
 
     @Override
     public void onError(Request request, Exception e) {
-        LogUtils.log(fragment.httpTag, "request" + request + " , onError!\n" + e);
+        LogUtils.log(fragment.logTag, "request" + request + " , onError!\n" + e);
         // On failure the error page is shown, with a retry that reloads pageUrl.
         fragment.showPage(LoadingPage.LoadResult.error, new PriceAscRetryListener(this));
     }
@@ -36,6 +36,6 @@ class PriceAscLoadCallback extends StringCallback<String> {
         fragment.refreshRecyclerview.d();
         fragment.showPage(LoadingPage.LoadResult.success);
 
-        LogUtils.log(fragment.httpTag, ", OnSucess!\n" + response);
+        LogUtils.log(fragment.logTag, ", OnSucess!\n" + response);
     }
 }

@@ -21,12 +21,12 @@ class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     @Override
     public void a(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
         // Without a network no request is sent; a task runs 5000 ms later instead.
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //没有网络的情况不能刷新数据
             if (fragment.adapter!=null && !fragment.commodities.isEmpty()) {
                 fragment.commodities.clear();
-                fragment.adapter.i();
-                fragment.adapter.d();
+                fragment.adapter.clear();
+                fragment.adapter.notifyDataSetChanged();
             }
             fragment.requestData(fragment.pageUrl, true);
             fragment.refreshRecyclerview.setHasMoreData(true);
@@ -46,7 +46,7 @@ class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
         } else {
             pageString = null;
         }
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             // A null pageString (currentPage 0 or below, or empty pageUrl) sends no request.
             if (!TextUtils.isEmpty(pageString)) {
                 fragment.requestData(pageString,false);

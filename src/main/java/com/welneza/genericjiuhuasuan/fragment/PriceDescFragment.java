@@ -61,7 +61,7 @@ public class PriceDescFragment extends BaseFragment {
     public void initView(View view) {
 
         // The page URL is read under the key "pageUrl"; refresh and retry both go back to it.
-        pageUrl = n().getString("pageUrl");
+        pageUrl = getArguments().getString("pageUrl");
         createLoadingPage();
 
     }
@@ -84,17 +84,17 @@ public class PriceDescFragment extends BaseFragment {
 
 
         // The adapter must exist before the first response reaches bindData.
-        adapter = new CommodityAdapter2(r());
+        adapter = new CommodityAdapter2(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
-        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
-        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(r());
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(getActivity());
         header.setIndicatorStyle("Pacman");
         header.setIndicatorColor(R.color.Red);
         refreshRecyclerview.setHeaderLayout(header);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new PriceDescRefreshListener(this));
-        adapter.a(new PriceDescItemListener(this));
+        adapter.setOnItemClickListener(new PriceDescItemListener(this));
     }
 
     /**
@@ -111,27 +111,27 @@ public class PriceDescFragment extends BaseFragment {
         List<CommodityModel.CommodityItem> items = new ArrayList<CommodityModel.CommodityItem>();
         CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
         //如果是刷新,老数据要被清理
-        int remaining = model.totalPage - model.page;
-        currentPage = model.totalPage - remaining;
-        if (model.data != null) {
+        int remaining = model.totalPages - model.curPage;
+        currentPage = model.totalPages - remaining;
+        if (model.goodsList != null) {
             if (isRefresh) {
                 // On the first load the cache is empty, so nothing is cleared. Later refreshes
                 // drop the old items before the new page is added.
                 if (adapter != null && !commodities.isEmpty()) {
                     commodities.clear();
-                    adapter.i();
-                    adapter.d();
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
                 }
-                items.addAll(model.data);
+                items.addAll(model.goodsList);
             } else {
-                items.addAll(model.data);
+                items.addAll(model.goodsList);
             }
             //缓存数据
             commodities.addAll(items);
             //绑定数据进行绘制
-            adapter.a(items);
+            adapter.addAll(items);
             //如果数据是空的，说明已经没有更多数据了,停止加载更多
-            if (model.data.isEmpty()) {
+            if (model.goodsList.isEmpty()) {
                 // An empty page stops load-more. A pull-to-refresh can turn it back on.
                 refreshRecyclerview.setHasMoreData(false);
             }

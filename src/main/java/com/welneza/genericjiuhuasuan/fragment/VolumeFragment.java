@@ -50,7 +50,7 @@ public class VolumeFragment extends BaseFragment {
     public void initView(View view) {
         // The page URL is read under the key "pageUrl"; refresh, retry and next-page URLs are all
         // built from it.
-        pageUrl=n().getString("pageUrl");
+        pageUrl=getArguments().getString("pageUrl");
         // Views and the adapter must exist before initData triggers the first request.
         createLoadingPage();
     }
@@ -82,17 +82,17 @@ public class VolumeFragment extends BaseFragment {
         BackToTopHelper.bindBackToTop(refreshRecyclerview,radioButton_back,10);
 
 
-        adapter = new CommodityAdapter2(r());
+        adapter = new CommodityAdapter2(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
-        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
-        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(r());
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(getActivity());
         header.setIndicatorStyle("Pacman");
         header.setIndicatorColor(R.color.Red);
         refreshRecyclerview.setHeaderLayout(header);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new VolumeRefreshListener(this));
-        adapter.a(new VolumeItemListener(this));
+        adapter.setOnItemClickListener(new VolumeItemListener(this));
     }
 
     /**
@@ -109,27 +109,27 @@ public class VolumeFragment extends BaseFragment {
         List<CommodityModel.CommodityItem> items = new ArrayList<CommodityModel.CommodityItem>();
         CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
         //如果是刷新,老数据要被清理
-        int remaining = model.totalPage - model.page;
-        currentPage = model.totalPage - remaining;
-        if (model.data != null) {
+        int remaining = model.totalPages - model.curPage;
+        currentPage = model.totalPages - remaining;
+        if (model.goodsList != null) {
             if (isRefresh) {
                 // The first load finds the cache empty and skips clearing. A refresh drops the old
                 // items first.
                 if (adapter != null && !commodities.isEmpty()) {
                     commodities.clear();
-                    adapter.i();
-                    adapter.d();
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
                 }
-                items.addAll(model.data);
+                items.addAll(model.goodsList);
             } else {
-                items.addAll(model.data);
+                items.addAll(model.goodsList);
             }
             //缓存数据
             commodities.addAll(items);
             //绑定数据进行绘制
-            adapter.a(items);
+            adapter.addAll(items);
             //如果数据是空的，说明已经没有更多数据了,停止加载更多
-            if (model.data.isEmpty()) {
+            if (model.goodsList.isEmpty()) {
                 // An empty page turns load-more off until the next refresh.
                 refreshRecyclerview.setHasMoreData(false);
             }

@@ -1,13 +1,13 @@
 package com.welneza.genericjiuhuasuan.fragment;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 
@@ -19,18 +19,18 @@ import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 public class VolumeFragment_ViewBinding implements Unbinder {
   private VolumeFragment target;
 
-  @an
+  @UiThread
   public VolumeFragment_ViewBinding(VolumeFragment target, View source) {
     this.target = target;
 
     // Each field is looked up by its view id in the inflated content view.
-    target.refreshRecyclerview = e.b(source, R.id.PullRefreshRecyclerview, "field 'refreshRecyclerview'", PullRefreshRecyclerview.class);
-    target.radioButton_back = e.b(source, R.id.radioButton_back, "field 'radioButton_back'", ImageButton.class);
-    target.titleBar = e.b(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+    target.refreshRecyclerview = Utils.findRequiredViewAsType(source, R.id.PullRefreshRecyclerview, "field 'refreshRecyclerview'", PullRefreshRecyclerview.class);
+    target.radioButton_back = Utils.findRequiredViewAsType(source, R.id.radioButton_back, "field 'radioButton_back'", ImageButton.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     VolumeFragment target = this.target;
     // A second unbind throws, because the target was cleared by the first call.

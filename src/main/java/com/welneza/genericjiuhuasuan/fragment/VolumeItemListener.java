@@ -17,7 +17,7 @@ class VolumeItemListener implements net.anumbrella.pullrefresh.a.b.b_2 {
     @Override
     public void a(View view, int position) {
         // This position must match an index in commodities.
-        GoodsNavigator.openCommodityDetail(fragment.r(), fragment.commodities, position);
+        GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.commodities, position);
     }
 
     @Override

@@ -20,7 +20,7 @@ class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     @Override
     public void a(PullRefreshBase<RecyclerView> refreshView) {
         //刷新
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //网络可用,请求数据
             fragment.requestData(fragment.pageUrl, true);
             // Load-more is turned back on after a refresh, because an earlier empty or null page
@@ -42,7 +42,7 @@ class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
             //下一页的URL
             url = fragment.pageUrl + "&p=" + (fragment.currentPage + 1);
         }
-        if (NetworkUtil.isNetworkAvailable(fragment.r())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //网络可用,请求更多数据
             if (!TextUtils.isEmpty(url)) {
                 fragment.requestData(url, false);

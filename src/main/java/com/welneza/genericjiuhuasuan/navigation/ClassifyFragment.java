@@ -55,7 +55,7 @@ public class ClassifyFragment extends BaseFragment {
     public void initView(View rootView) {
         // Runs on every view creation, so the status bar is recoloured whenever this tab is
         // rebuilt.
-        MainActivity.setStatusBarColor(r(), R.color.white);
+        MainActivity.setStatusBarColor(getActivity(), R.color.white);
         createLoadingPage();
     }
 
@@ -63,12 +63,12 @@ public class ClassifyFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // The manager must be set before loadCategories, because the response handler calls
         // showHeaderFragment, which uses it.
-        fragmentManager = v();
+        fragmentManager = getChildFragmentManager();
         loadCategories();
     }
 
     public void createLoadingPage() {
-        title_name.setText(t().getString(
+        title_name.setText(getResources().getString(
                 R.string.tv_classify_title));
 
     }
@@ -82,32 +82,31 @@ public class ClassifyFragment extends BaseFragment {
 
     /**
      * goodsIds and classifyList are filled in the same order, so list row i maps to
-     * goodsIds.get(i). This method throws if categories is null, if categoryId is not an integer,
-     * or if the list is empty. goodsIds is never cleared, so parsing a second response appends
-     * duplicate ids.
+     * goodsIds.get(i). This method throws if categories is null or if categoryId is not an integer.
      */
-    private void parseCategories(String response) {
+    void parseCategories(String response) {
         ClassifyModel classifyModel = GsonUtils.fromJson(response, ClassifyModel.class);
         classifyList = new ArrayList<>();
+        goodsIds.clear();
         for (int i = 0; i < classifyModel.categories.size(); i++) {
             Map<String, String> map = new HashMap<>();
             map.put("goodsname", classifyModel.categories.get(i).categoryName);
             goodsIds.add(Integer.parseInt(classifyModel.categories.get(i).categoryId));
             classifyList.add(map);
         }
-        ClassifyAdapter classifyAdapter = new ClassifyAdapter(r(), classifyList);
+        ClassifyAdapter classifyAdapter = new ClassifyAdapter(getActivity(), classifyList);
         listView.setAdapter(classifyAdapter);
         listView.setDivider(null); //取消横线
         // Shows the first category before any click, so the frame is never empty after load.
-        showHeaderFragment(goodsIds.get(0));
+        if (!goodsIds.isEmpty()) showHeaderFragment(goodsIds.get(0));
         listView.setOnItemClickListener(new ClassifyItemClickListener(this, classifyAdapter));
     }
 
     /**
      * 显示的Fragment是一个 带有Header的ListView
      */
-    private void showHeaderFragment(int goodsId) {
-        fragmentTransaction = fragmentManager.a();
+    void showHeaderFragment(int goodsId) {
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Every other cached category fragment is hidden in the same transaction, so only one is
         // visible at a time.
         hideFragment();
@@ -116,13 +115,13 @@ public class ClassifyFragment extends BaseFragment {
         if (headFragment == null) {
             headFragment = new PinnedHeaderListViewFragment();
             bundle.putInt("position", goodsId);
-            headFragment.g(bundle);
-            fragmentTransaction.a(R.id.FrameLayout, headFragment, "HeaderListViewFragment_" + goodsId);
+            headFragment.setArguments(bundle);
+            fragmentTransaction.add(R.id.FrameLayout, headFragment, "HeaderListViewFragment_" + goodsId);
         } else {
             //显示
-            fragmentTransaction.c(headFragment);
+            fragmentTransaction.show(headFragment);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -133,7 +132,7 @@ public class ClassifyFragment extends BaseFragment {
             Fragment fragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + goodsIds.get(i));
             if (fragment != null) {
                 //隐藏
-                fragmentTransaction.b(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
     }

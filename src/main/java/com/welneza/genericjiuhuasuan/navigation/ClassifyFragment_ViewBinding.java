@@ -1,7 +1,7 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,19 +18,19 @@ import com.welneza.genericjiuhuasuan.R;
 public class ClassifyFragment_ViewBinding implements Unbinder {
     private ClassifyFragment target;
 
-    @an
+    @UiThread
     public ClassifyFragment_ViewBinding(ClassifyFragment target, View source) {
         this.target = target;
 
-        target.title_name = Utils.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-        target.listView = Utils.b(source, R.id.ListView, "field 'listView'", ListView.class);
+        target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.ListView, "field 'listView'", ListView.class);
     }
 
     /**
      * Nulls the view fields so the fragment stops holding destroyed views. A second call throws.
      */
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ClassifyFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

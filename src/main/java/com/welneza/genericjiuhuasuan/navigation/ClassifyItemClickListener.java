@@ -22,6 +22,6 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
         adapter.notifyDataSetChanged();
 
         // position indexes goodsIds, so that list must line up with the adapter's rows.
-        fragment.loadGoods(fragment.goodsIds.get(position).intValue());
+        fragment.showHeaderFragment(fragment.goodsIds.get(position).intValue());
     }
 }

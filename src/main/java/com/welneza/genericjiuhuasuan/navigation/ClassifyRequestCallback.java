@@ -1,6 +1,6 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
@@ -17,7 +17,7 @@ class ClassifyRequestCallback extends HttpUtils.StringCallback<String> {
     }
 
     @Override
-    public void onError(ai request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.log(fragment.logTag, "request" + request + " , onError!\n" + e);
         // The retry listener calls loadCategories, so a retry repeats the whole request.
         fragment.showPage(LoadingPage.LoadResult.error, new ClassifyRetryListener(this));
@@ -27,7 +27,7 @@ class ClassifyRequestCallback extends HttpUtils.StringCallback<String> {
     public void onSuccess(String response) {
         LogUtils.log(fragment.logTag, ", OnSucess!\n" + response);
         // The data is parsed before the page is shown so the success page is never drawn empty.
-        fragment.parseData(response);
+        fragment.parseCategories(response);
         fragment.showPage(LoadingPage.LoadResult.success);
     }
 }

@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.navigation;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
@@ -14,7 +14,7 @@ class CouponRequestCallback extends HttpUtils.StringCallback<String> {
     }
 
     @Override
-    public void onError(ai request, Exception e) {
+    public void onError(Request request, Exception e) {
         Log.e(fragment.logTag, "request" + request + " , onError!\n" + e);
         // On error the page shows a retry that requests couponUrl again.
         fragment.showPage(LoadingPage.LoadResult.error, new CouponRetryListener(this));
@@ -23,7 +23,7 @@ class CouponRequestCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         // The data is parsed before the success page is shown.
-        fragment.parseData(response);
+        fragment.parseCoupons(response);
         fragment.showPage(LoadingPage.LoadResult.success);
         Log.e(fragment.logTag, ", OnSucess!\n" + response);
     }

@@ -12,6 +12,6 @@ class CouponRetryListener implements LoadingPage.RetryListener {
     @Override
     public void onRetry() {
         // Retry sends the coupon URL request again.
-        callback.fragment.requestData(callback.fragment.couponUrl);
+        callback.fragment.loadCoupons(callback.fragment.couponUrl);
     }
 }

@@ -3,7 +3,7 @@ package com.welneza.genericjiuhuasuan.navigation;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -63,7 +63,7 @@ public class CouponViewPagerFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        MainActivity.setStatusBarColor(r(), R.color.white);
+        MainActivity.setStatusBarColor(getActivity(), R.color.white);
         createLoadingPage();
         loadCoupons(couponUrl);
     }
@@ -73,21 +73,21 @@ public class CouponViewPagerFragment extends BaseFragment {
     }
 
     private void createLoadingPage() {
-        title_name.setText(t().getString(
+        title_name.setText(getResources().getString(
                 R.string.tv_coupon_title));
     }
 
     /**
      * 加载精选数据
      */
-    private void loadCoupons(String url) {
+    void loadCoupons(String url) {
         HttpUtils.get(url, new CouponRequestCallback(this));
     }
 
     /**
      * 解析精选数据
      */
-    private void parseCoupons(String response) {
+    void parseCoupons(String response) {
         // Clears the previous items so a repeated response replaces them rather than appending.
         if (couponItems != null) {
             couponItems.clear();
@@ -109,7 +109,7 @@ public class CouponViewPagerFragment extends BaseFragment {
     private void setupGrid() {
         int size = couponItems.size();
         DisplayMetrics metrics = new DisplayMetrics();
-        r().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
         columnWidth = (int) (85 * density);
         int gridWidth = (int) (size * 89 * density);
@@ -120,7 +120,7 @@ public class CouponViewPagerFragment extends BaseFragment {
         coupon_grid.setHorizontalSpacing(5);
         coupon_grid.setStretchMode(GridView.NO_STRETCH);
         coupon_grid.setNumColumns(size);
-        gridAdapter = new CouponAdapter(r(), couponItems);
+        gridAdapter = new CouponAdapter(getActivity(), couponItems);
         coupon_grid.setAdapter(gridAdapter);
         coupon_grid.setOnItemClickListener(itemClickListener);
     }
@@ -133,15 +133,15 @@ public class CouponViewPagerFragment extends BaseFragment {
         fragments = new ArrayList<>();
         for (int i = 0; i < couponModel.coupons.size(); i++) {
             String zbType = couponModel.coupons.get(i).zbType;
-            fragments.add(new CouponFragmentManage(r(), zbType));
+            fragments.add(new CouponFragmentManage(getActivity(), zbType));
         }
-        // Uses v(), the same manager the fragment uses, as ClassifyFragment does.
-        CouponPagerAdapter adapter = new CouponPagerAdapter(v());
+        // Uses getChildFragmentManager(), the same manager the fragment uses, as ClassifyFragment does.
+        CouponPagerAdapter adapter = new CouponPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.a(new CouponPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new CouponPageChangeListener(this));
     }
 
-    public class CouponPagerAdapter extends ay {
+    public class CouponPagerAdapter extends FragmentPagerAdapter {
 
         public CouponPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -161,7 +161,7 @@ public class CouponViewPagerFragment extends BaseFragment {
          * Overridden with an empty body, so pages are never removed when they scroll off.
          */
         @Override
-        public void a(ViewGroup container, int position,
+        public void destroyItem(ViewGroup container, int position,
                       Object object) {
 
         }

@@ -1,7 +1,7 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -21,15 +21,15 @@ import com.welneza.genericjiuhuasuan.custom.MyCustomGridView;
 public class CouponViewPagerFragment_ViewBinding implements Unbinder {
     private CouponViewPagerFragment target;
 
-    @an
+    @UiThread
     public CouponViewPagerFragment_ViewBinding(CouponViewPagerFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.b(source, R.id.coupon_ViewPager, "field 'viewPager'", ViewPager.class);
-        target.title_name = Utils.b(source, R.id.title_name, "field 'title_name'", TextView.class);
-        target.horizontalScrollView = Utils.b(source, R.id.hs_activity_tabbar, "field 'horizontalScrollView'", HorizontalScrollView.class);
-        target.ll_activity_tabbar_content = Utils.b(source, R.id.ll_activity_tabbar_content, "field 'll_activity_tabbar_content'", LinearLayout.class);
-        target.coupon_grid = Utils.b(source, R.id.coupon_grid, "field 'coupon_grid'", MyCustomGridView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.coupon_ViewPager, "field 'viewPager'", ViewPager.class);
+        target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
+        target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.hs_activity_tabbar, "field 'horizontalScrollView'", HorizontalScrollView.class);
+        target.ll_activity_tabbar_content = Utils.findRequiredViewAsType(source, R.id.ll_activity_tabbar_content, "field 'll_activity_tabbar_content'", LinearLayout.class);
+        target.coupon_grid = Utils.findRequiredViewAsType(source, R.id.coupon_grid, "field 'coupon_grid'", MyCustomGridView.class);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CouponViewPagerFragment_ViewBinding implements Unbinder {
      * Calling it again after clearing throws IllegalStateException.
      */
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CouponViewPagerFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,7 +10,7 @@ class HomeAutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Each run sends the home request again.
-        fragment.requestData(fragment.homeUrl);
+        fragment.requestHomeData(fragment.homeUrl);
 
     }
 }

@@ -12,6 +12,6 @@ class HomeRetryListener implements LoadingPage.RetryListener {
     @Override
     public void onRetry() {
         // Retry sends the home URL request again.
-        callback.fragment.requestData(callback.fragment.homeUrl);
+        callback.fragment.requestHomeData(callback.fragment.homeUrl);
     }
 }

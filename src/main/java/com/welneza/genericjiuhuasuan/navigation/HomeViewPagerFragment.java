@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.ay;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.nostra13.universalimageloader.core.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
@@ -68,7 +68,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
     ImageView AppLog;
 
     private HomePagerAdapter pagerAdapter;
-    public static ao fragmentManager;
+    public static FragmentManager fragmentManager;
     String homeUrl = "http://web.api.example/?m=ios_index&list=1";
     String okHttpTag = "Ok~Http";
 
@@ -96,7 +96,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
         indicatorFrameView = IndictorFragment;
         indicatorImageView = indicator_imageview;
         viewPager = mViewPager;
-        MainActivity.setStatusBarColor(r(),R.color.white);
+        MainActivity.setStatusBarColor(getActivity(),R.color.white);
         createLoadingPage();
     }
     @Override protected void loadData() {}
@@ -114,7 +114,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
         layout_findName.setOnClickListener(this);
         indicator_imageview.setOnClickListener(this);
         Exit_layout.setOnClickListener(this);
-        fragmentManager = v();
+        fragmentManager = getChildFragmentManager();
 
 
     }
@@ -129,27 +129,27 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
                     Exit_layout.setVisibility(View.VISIBLE);
                     linearLayout_PopupWindow.setVisibility(View.VISIBLE);
                     smartTabLayout.setVisibility(View.INVISIBLE);
-                    Exit_layout.setBackgroundColor(t().getColor(R.color.translucent1));
-                    IndictorFragment.setBackgroundColor(t().getColor(R.color.translucent1));
+                    Exit_layout.setBackgroundColor(getResources().getColor(R.color.translucent1));
+                    IndictorFragment.setBackgroundColor(getResources().getColor(R.color.translucent1));
 
                     showIndicatorFragment(R.anim.fragment_slide_in_from_top,R.anim.fragment_slide_out_to_top,
                             R.anim.fragment_slide_in_from_top,R.anim.fragment_slide_out_to_top);
                 }else {
-                    rotateIndicatorNext(r());
-                    fragmentManager.d();
+                    rotateIndicatorNext(getActivity());
+                    fragmentManager.popBackStack();
                     Exit_layout.setVisibility(View.GONE);
                     linearLayout_PopupWindow.setVisibility(View.GONE);
                     smartTabLayout.setVisibility(View.VISIBLE);
-                    IndictorFragment.setBackgroundColor(t().getColor(R.color.translucent));
-                    Exit_layout.setBackgroundColor(t().getColor(R.color.translucent));
+                    IndictorFragment.setBackgroundColor(getResources().getColor(R.color.translucent));
+                    Exit_layout.setBackgroundColor(getResources().getColor(R.color.translucent));
                 }
                 break;
             case R.id.Exit_layout:
                 if (linearLayout_PopupWindow.getVisibility() == View.VISIBLE) {
-                        rotateIndicatorNext(r());
-                    fragmentManager.d();
-                        Exit_layout.setBackgroundColor(t().getColor(R.color.translucent));
-                        IndictorFragment.setBackgroundColor(t().getColor(R.color.translucent));
+                        rotateIndicatorNext(getActivity());
+                    fragmentManager.popBackStack();
+                        Exit_layout.setBackgroundColor(getResources().getColor(R.color.translucent));
+                        IndictorFragment.setBackgroundColor(getResources().getColor(R.color.translucent));
                         linearLayout_PopupWindow.setVisibility(View.GONE);
                     smartTabLayout.setVisibility(View.VISIBLE);
                     Exit_layout.setVisibility(View.GONE);
@@ -157,16 +157,16 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.layout_findName:
-                if (!NetworkUtil.isFastDoubleClick()){
-                    a(new Intent(r(), HomeFindNameActivity.class));
-                    r().overridePendingTransition(R.anim.in_from_right,
+                if (!NetworkUtil.isRapidClick()){
+                    startActivity(new Intent(getActivity(), HomeFindNameActivity.class));
+                    getActivity().overridePendingTransition(R.anim.in_from_right,
                             0);
                 }
                 break;
             case R.id.imbtn_classify:
-                if (!NetworkUtil.isFastDoubleClick()){
-                    a(new Intent(r(), ClassifyFragmentActivity.class));
-                    r().overridePendingTransition(R.anim.in_from_right, 0);
+                if (!NetworkUtil.isRapidClick()){
+                    startActivity(new Intent(getActivity(), ClassifyFragmentActivity.class));
+                    getActivity().overridePendingTransition(R.anim.in_from_right, 0);
                 }
                 break;
 
@@ -176,30 +176,30 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
     }
 
     /**加载首页网络请求数据**/
-        private void requestHomeData(String homeUrl) {
+        void requestHomeData(String homeUrl) {
             HttpUtils.request(homeUrl,new HomeRequestCallback(this));
         }
 
     /**显示返回的数据**/
-    private void showRotateData(String json) {
+    void showRotateData(String json) {
         rotateModel = GsonUtils.fromJson(json, RotateModel.class);
-        if (!rotateModel.f.isEmpty()) {
-            UpdateManager manager = new UpdateManager(r(), rotateModel.f, rotateModel.g, "1.修复应用部分已知问题");
+        if (!rotateModel.versionName.isEmpty()) {
+            UpdateManager manager = new UpdateManager(getActivity(), rotateModel.versionName, rotateModel.downloadUrl, "1.修复应用部分已知问题");
             manager.checkUpdate(false);
         }
-        if (rotateModel.j.a != null){
-            AdvertisingDialog.show(r(), rotateModel.j.a.b, rotateModel.j.a.d,
-                    rotateModel.j.a.h, rotateModel.j.a.i);
+        if (rotateModel.data.ad != null){
+            AdvertisingDialog.show(getActivity(), rotateModel.data.ad.imageUrl, rotateModel.data.ad.staUrl,
+                    rotateModel.data.ad.width, rotateModel.data.ad.height);
         }
-        if (rotateModel.j.d != null
-        && rotateModel.j.d.size()>0){
-            tabItems.addAll(rotateModel.j.d);
+        if (rotateModel.data.navs != null
+        && rotateModel.data.navs.size()>0){
+            tabItems.addAll(rotateModel.data.navs);
             fragments = new ArrayList<>();
             tabTitles = new String[tabItems.size()];
             int[] nav_ids = new int[tabItems.size()];
             for (int i=0; i< tabItems.size(); i++) {
-                tabTitles[i] = tabItems.get(i).b;
-                nav_ids[i] = tabItems.get(i).a;
+                tabTitles[i] = tabItems.get(i).title;
+                nav_ids[i] = tabItems.get(i).id;
             }
             for (int i=0; i< nav_ids.length;i++){
                 if (i > 0){
@@ -208,7 +208,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
                     fragments.add( new HomePagerFragment(nav_ids[i],true));
                 }
             }
-            pagerAdapter = new HomePagerAdapter(v());
+            pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setOffscreenPageLimit(2);
             setPageListener();
@@ -217,24 +217,24 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
         }
 
         AppLog.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(rotateModel.i)){
+        if (!TextUtils.isEmpty(rotateModel.logoUrl)){
             AppLog.setVisibility(View.VISIBLE);
-            d.a().a(rotateModel.i, AppLog, ImageLoaderOptions.plainOptions());
+            ImageLoader.getInstance().displayImage(rotateModel.logoUrl, AppLog, ImageLoaderOptions.plainOptions());
         } else {
             AppLog.setVisibility(View.GONE);
         }
 
     }
 
-    class HomePagerAdapter extends ay {
-        public HomePagerAdapter(ao ft) {
+    class HomePagerAdapter extends FragmentPagerAdapter {
+        public HomePagerAdapter(FragmentManager ft) {
             super(ft);
         }
 
         @Override public CharSequence getPageTitle(int position) {
-            return tabItems.get(position).b != null &&
+            return tabItems.get(position).title != null &&
                     tabItems.size() > 0 ?
-                    tabItems.get(position).b : null;
+                    tabItems.get(position).title : null;
         }
 
         @Override public int getCount() {
@@ -254,7 +254,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
      * viewPager改变监听
      */
     private void setPageListener() {
-        mViewPager.a(new HomePageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
     }
 
 
@@ -263,7 +263,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
      */
     private void startIndicatorRotation() {
         Animation animation;
-        animation = AnimationUtils.loadAnimation(r(),
+        animation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.image_first_rotate_180);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
@@ -286,15 +286,15 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
     }
 
     private void showIndicatorFragment(int enter,int exit,int popenter,int popexit) {
-        bc transaction = fragmentManager.a();
-        transaction.a(enter,exit,popenter,popexit);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(enter,exit,popenter,popexit);
         IndicatorFragment indicatorFragment = new IndicatorFragment();
         Bundle bundl = new Bundle();
         bundl.putStringArray("title",tabTitles);
-        indicatorFragment.g(bundl);
-        transaction.a(R.id.indecator_frameLayout, indicatorFragment);
-        transaction.a((String) null);
-        transaction.i();
+        indicatorFragment.setArguments(bundl);
+        transaction.add(R.id.indecator_frameLayout, indicatorFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commitAllowingStateLoss();
     }
 
 }

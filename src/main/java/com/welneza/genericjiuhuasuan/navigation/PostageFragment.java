@@ -1,8 +1,8 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class PostageFragment extends CommonFragment {
 
     @Override
     public void initView(View view) {
-        MainActivity.setStatusBarColor(r(),R.color.white);
+        MainActivity.setStatusBarColor(getActivity(),R.color.white);
         initTitle();
     }
 
@@ -54,24 +54,24 @@ public class PostageFragment extends CommonFragment {
 
 
     private void initTitle() {
-        title_name.setText(t().getString(R.string.tv_Postage_title));
+        title_name.setText(getResources().getString(R.string.tv_Postage_title));
     }
 
     private void initPager() {
-        tabTitles= t().getStringArray(R.array.PostageFragmentArrayList);
+        tabTitles= getResources().getStringArray(R.array.PostageFragmentArrayList);
         fragments = new ArrayList<>();
         for (int i = 0; i <= 3; i++) {
             fragments.add( new PostagePagerFragment(i));
         }
-        PostagePagerAdapter pagerAdapter = new PostagePagerAdapter(v());
+        PostagePagerAdapter pagerAdapter = new PostagePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         smartTabLayout.setViewPager(viewPager);
     }
 
 
 
-    class PostagePagerAdapter extends ay {
-        public PostagePagerAdapter(ao ft) {
+    class PostagePagerAdapter extends FragmentPagerAdapter {
+        public PostagePagerAdapter(FragmentManager ft) {
             super(ft);
         }
 

@@ -97,7 +97,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
     @Override
     public void initView(View view) {
         //设置fragmen的状态栏和Activity状态栏颜色一样
-        MainActivity.setStatusBarColor(r(), R.color.Jacinth);
+        MainActivity.setStatusBarColor(getActivity(), R.color.Jacinth);
         // Field intent is created once here; onClick uses its own local intent instead.
         intent = new Intent();
         // initViews runs first because it sets the login callback and fills the header before the
@@ -119,8 +119,8 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // The callback is set again here so login results reach this fragment even after another
         // screen has replaced it.
         AlibaichuanShowUtils.setCallback(this);
@@ -128,12 +128,12 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
 
 
     @Override
-    public void a(int requestCode, @NonNull String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                   @NonNull int[] grantResults) {
         // The permission result goes to PermissionUtils2 before the base class so its pending
         // request can be resolved.
         PermissionUtils2.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /*
@@ -141,19 +141,19 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
      */
     private void loadHeaderImages() {
         //收取更新头像的广播
-        BroadcastUtils.bindImageAndTextReceiver(r(), BroadcastUtils.headBroadcastAction, circleImageView, null);
+        BroadcastUtils.bindImageAndTextReceiver(getActivity(), BroadcastUtils.headBroadcastAction, circleImageView, null);
         // The image view is null here because this receiver only updates the score text.
-        BroadcastUtils.bindImageAndTextReceiver(r(), BroadcastUtils.integralAction,null,tv_score);//收取更新积分的广播
+        BroadcastUtils.bindImageAndTextReceiver(getActivity(), BroadcastUtils.integralAction,null,tv_score);//收取更新积分的广播
     }
 
     public void initViews() {
         AlibaichuanShowUtils.setCallback(this);
         refreshLoginState();
         // 初始化友盟回调监听器
-        shareListener = new ShareUtils.ShareResultListener(r());
+        shareListener = new ShareUtils.ShareResultListener(getActivity());
         // An empty string is stored when no score has been saved; the value is read but tv_score
         // stays hidden.
-        score = PrefsUtils.getString(r(),"Score","");
+        score = PrefsUtils.getString(getActivity(),"Score","");
         tv_score.setVisibility(View.GONE);//隐藏积分
         imageButton_message.setOnClickListener(this);
         // Tapping the login row is handled by a separate listener, not by onClick.
@@ -175,7 +175,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
             item.put("OrderName", orderNames[i]);
             orderItems.add(item);
         }
-        SimpleAdapter adapter = new SimpleAdapter(r(), orderItems, R.layout.order_gridview_item
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), orderItems, R.layout.order_gridview_item
                 , new String[]{"OrderIcon", "OrderName"}
                 , new int[]{R.id.order_image, R.id.order_text});
 
@@ -202,7 +202,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
             item.put("name", center_list_items_title[i]);
             menuItems.add(item);
         }
-        SimpleAdapter adapter = new SimpleAdapter(r(), menuItems, R.layout.fragment_center_list
+        SimpleAdapter adapter = new SimpleAdapter(getActivity(), menuItems, R.layout.fragment_center_list
                 , new String[]{"image", "name"}
                 , new int[]{R.id.center_list_item_image, R.id.center_list_item_name});
         gerenzhongxin_listView.setAdapter(adapter);
@@ -231,7 +231,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
      * 回调处理
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 is both the request code used for SettingActivity and the result code checked here;
         // on that result the header is redrawn.
         if (resultCode == 1000) {
@@ -239,9 +239,9 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
         }
         // The login SDK's CallbackContext needs the result to finish its own login flow.
         CallbackContext.onActivityResult(requestCode, resultCode, data);
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // The share SDK gets the result last so the share listener can report back.
-        UMShareAPI.get(r()).onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(getActivity()).onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -276,11 +276,11 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.imageButton_message:
                 // 跳到设置按钮
-                intent = new Intent(r(), SettingActivity.class);
-                // Started with code 1000 so the result comes back through a(int, int, Intent).
-                a(intent, 1000);
+                intent = new Intent(getActivity(), SettingActivity.class);
+                // Started with code 1000 so the result comes back through onActivityResult.
+                startActivityForResult(intent, 1000);
                 // Exit animation 0 keeps the current screen still while the new one slides in.
-                r().overridePendingTransition(R.anim.in_from_right, 0);
+                getActivity().overridePendingTransition(R.anim.in_from_right, 0);
                 break;
             case R.id.btn_exit_Login:
                 //如果是登陆成功后，显示退出登陆后进行的操作

@@ -23,8 +23,8 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Clicks that shouldIgnoreClick rejects are dropped with no feedback.
-        if (!NetworkUtil.shouldIgnoreClick()) {
+        // Clicks that isRapidClick rejects are dropped with no feedback.
+        if (!NetworkUtil.isRapidClick()) {
             AlibcLogin alibcLogin = AlibcLogin.getInstance();
             if (!alibcLogin.isLogin()) {
                 //没有登陆
@@ -34,21 +34,21 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
                 switch (position) {
                     case 0:
                         // The tab index is position plus one, for positions 0 to 3.
-                        AlibaichuanShowUtils.showMyOrders(fragment.r(), 1, true);
+                        AlibaichuanShowUtils.showMyOrders(fragment.getActivity(), 1, true);
                         break;
                     case 1:
-                        AlibaichuanShowUtils.showMyOrders(fragment.r(), 2, true);
+                        AlibaichuanShowUtils.showMyOrders(fragment.getActivity(), 2, true);
                         break;
                     case 2:
-                        AlibaichuanShowUtils.showMyOrders(fragment.r(), 3, true);
+                        AlibaichuanShowUtils.showMyOrders(fragment.getActivity(), 3, true);
                         break;
                     case 3:
-                        AlibaichuanShowUtils.showMyOrders(fragment.r(), 4, true);
+                        AlibaichuanShowUtils.showMyOrders(fragment.getActivity(), 4, true);
                         break;
                     case 4:
                         // Position 4 opens the cart with no extra parameters; any higher position
                         // does nothing.
-                        AlibaichuanShowUtils.showMyCarts((Activity) fragment.r(), (Map) null);
+                        AlibaichuanShowUtils.showMyCarts((Activity) fragment.getActivity(), (Map) null);
                         break;
                 }
             }

@@ -30,24 +30,23 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every branch below runs only when NetworkUtil reports no network. With a network, a tap
-        // does nothing.
-        if (!NetworkUtil.isNetworkAvailable()) {
-            String tokens = PrefsUtils.getString(userCenterFragment.q(), "Token", "");
-            String shareTokens = PrefsUtils.getString(userCenterFragment.q(), "ShareServerToken", "");
-            String bindings = PrefsUtils.getString(userCenterFragment.q(), "BindingToken", "");
+        // A second tap within a second is dropped.
+        if (!NetworkUtil.isRapidClick()) {
+            String tokens = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
+            String shareTokens = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
+            String bindings = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             // The three stored tokens are checked in order and the last non-empty one wins:
             // BindingToken over ShareServerToken over Token. If all three are empty, token stays
             // null and the login paths are taken.
             String token = null;
             if (!TextUtils.isEmpty(tokens)) {
-                token = PrefsUtils.getString(userCenterFragment.q(), "Token", "");
+                token = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
             }
             if (!TextUtils.isEmpty(shareTokens)) {
-                token = PrefsUtils.getString(userCenterFragment.q(), "ShareServerToken", "");
+                token = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
             }
             if (!TextUtils.isEmpty(bindings)) {
-                token = PrefsUtils.getString(userCenterFragment.q(), "BindingToken", "");
+                token = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             }
             switch (position) {
                 case 0:
@@ -55,66 +54,66 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
                         // This reuses the fragment's existing intent and only changes its target
                         // class. Any extras from an earlier click are kept, and a null intent here
                         // would throw.
-                        userCenterFragment.intent.setClass(userCenterFragment.r(), SigninActivtiy.class);
+                        userCenterFragment.intent.setClass(userCenterFragment.getActivity(), SigninActivtiy.class);
                         // The request codes 1004 and 1001 tell the sign-in result apart from the
                         // login result when the fragment gets the result back.
-                        userCenterFragment.a(userCenterFragment.intent, 1004);
+                        userCenterFragment.startActivityForResult(userCenterFragment.intent, 1004);
                     } else {
-                        userCenterFragment.intent = new Intent(userCenterFragment.r(), LoginActivity.class);
-                        userCenterFragment.a(userCenterFragment.intent, 1001);
+                        userCenterFragment.intent = new Intent(userCenterFragment.getActivity(), LoginActivity.class);
+                        userCenterFragment.startActivityForResult(userCenterFragment.intent, 1001);
                     }
                     // This runs after either branch, so the slide-in animation is applied to both
                     // sign-in and login.
-                    userCenterFragment.r().overridePendingTransition(R.anim.in_from_right, 0);
+                    userCenterFragment.getActivity().overridePendingTransition(R.anim.in_from_right, 0);
                     break;
 
                 case 1: //我的购物车
-                    AlibaichuanShowUtils.showMyCarts((Activity) userCenterFragment.r(), (Map) null);
+                    AlibaichuanShowUtils.showMyCarts((Activity) userCenterFragment.getActivity(), (Map) null);
                     break;
 
                 case 2: //我的收藏
-                    userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyCollectActivity.class));
+                    userCenterFragment.getActivity().startActivity(new Intent(userCenterFragment.getActivity(), MyCollectActivity.class));
                     break;
 
                 case 3: //我的足迹
-                    userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyFootPrintActivity.class));
+                    userCenterFragment.getActivity().startActivity(new Intent(userCenterFragment.getActivity(), MyFootPrintActivity.class));
                     break;
 
                 // No case handles position 4, so tapping that row does nothing.
                 case 5: //推荐分享
-                    ShareUtils.share(userCenterFragment.r(), null, R.mipmap.icon,
+                    ShareUtils.share(userCenterFragment.getActivity(), null, R.mipmap.icon,
                             "惠享购", "下载惠享购，优质实惠商品购购购~\n", "http://www.dealapp.example/", userCenterFragment.shareListener);
                     break;
 
                 case 6: //积分商城
                     if (!TextUtils.isEmpty(token)) {
-                        userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                        userCenterFragment.intent = new Intent(userCenterFragment.getActivity(),
                                 PersonalCenterWebViewActivity.class);
                         userCenterFragment.intent.putExtra("H5_URL", "http://api.shopguide.example/?&m=ios_user&a=score_shop");
                         // The "Integral" extra is passed along with the URL and title. Its meaning
                         // is up to PersonalCenterWebViewActivity.
                         userCenterFragment.intent.putExtra("Integral", "Integral");
                         userCenterFragment.intent.putExtra("title", "积分商城");
-                        userCenterFragment.r().startActivity(userCenterFragment.intent);
+                        userCenterFragment.getActivity().startActivity(userCenterFragment.intent);
                     } else {
-                        userCenterFragment.intent = new Intent(userCenterFragment.r(), LoginActivity.class);
-                        userCenterFragment.a(userCenterFragment.intent, 1001);
+                        userCenterFragment.intent = new Intent(userCenterFragment.getActivity(), LoginActivity.class);
+                        userCenterFragment.startActivityForResult(userCenterFragment.intent, 1001);
                     }
-                    userCenterFragment.r().overridePendingTransition(R.anim.in_from_right, 0);
+                    userCenterFragment.getActivity().overridePendingTransition(R.anim.in_from_right, 0);
                     break;
                 case 7: //帮助中心
-                    userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                    userCenterFragment.intent = new Intent(userCenterFragment.getActivity(),
                             PersonalCenterWebViewActivity.class);
                     userCenterFragment.intent.putExtra("H5_URL", "http://h5.shopguide.example/?mod=wapp&ac=article");
                     userCenterFragment.intent.putExtra("title", "帮助中心");
-                    userCenterFragment.r().startActivity(userCenterFragment.intent);
+                    userCenterFragment.getActivity().startActivity(userCenterFragment.intent);
                     break;
                 case 8:  //消息中心
-                    userCenterFragment.intent = new Intent(userCenterFragment.r(),
+                    userCenterFragment.intent = new Intent(userCenterFragment.getActivity(),
                             PersonalCenterWebViewActivity.class);
                     userCenterFragment.intent.putExtra("H5_URL", "http://h5.shopguide.example/?mod=wapp&ac=information");
                     userCenterFragment.intent.putExtra("title", "消息中心");
-                    userCenterFragment.r().startActivity(userCenterFragment.intent);
+                    userCenterFragment.getActivity().startActivity(userCenterFragment.intent);
                     break;
             }
         }

@@ -23,18 +23,18 @@ class UserCenterMenuClickListener implements AdapterView.OnItemClickListener {
         // row matches no case and does nothing.
         switch (position + 1) {
             case 1:
-                userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyCollectActivity.class));
+                userCenterFragment.getActivity().startActivity(new Intent(userCenterFragment.getActivity(), MyCollectActivity.class));
                 break;
             case 2:
-                userCenterFragment.r().startActivity(new Intent(userCenterFragment.r(), MyFootPrintActivity.class));
+                userCenterFragment.getActivity().startActivity(new Intent(userCenterFragment.getActivity(), MyFootPrintActivity.class));
                 break;
             case 3:
                 // The intent is stored on the fragment rather than in a local, so it stays there
                 // after the click and is reused by other listeners.
-                userCenterFragment.intent = new Intent(userCenterFragment.r(), PersonalCenterWebViewActivity.class);
+                userCenterFragment.intent = new Intent(userCenterFragment.getActivity(), PersonalCenterWebViewActivity.class);
                 userCenterFragment.intent.putExtra("H5_URL", "http://h5.shopguide.example/?mod=wapp&ac=article");
                 userCenterFragment.intent.putExtra("title", "帮助中心");
-                userCenterFragment.r().startActivity(userCenterFragment.intent);
+                userCenterFragment.getActivity().startActivity(userCenterFragment.intent);
                 break;
         }
     }

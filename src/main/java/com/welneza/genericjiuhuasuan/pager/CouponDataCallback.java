@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.pager;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
@@ -18,7 +18,7 @@ class CouponDataCallback extends HttpUtils.StringCallback<String> {
     this.append = append;
   }
 
-  @Override public void onError(ai request, Exception exception) {
+  @Override public void onError(Request request, Exception exception) {
     Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
     // The error page's retry reloads the first page.
     context.showPage(LoadingPage.LoadResult.error, new CouponRetryListener(this));

@@ -25,7 +25,7 @@ import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 
 /**
  * Shows one coupon category as a pull-to-refresh list. The url and zbTypeId arguments are
- * required, because c(View) reads them before anything else.
+ * required, because initView reads them before anything else.
  */
 public class CouponFragment extends BaseFragment {
 
@@ -56,16 +56,16 @@ public class CouponFragment extends BaseFragment {
     int currentPage;
 
     @Override
-    public View a() {
+    public View createContentView() {
         View view = View.inflate(context,R.layout.page_commodity_list,null);
         return view;
     }
 
     @Override
-    public void c(View view) {
-        // n() must return the arguments set by CouponFragmentManage. If they are missing,
+    public void initView(View view) {
+        // getArguments() must return the arguments set by CouponFragmentManage. If they are missing,
         // getString throws a null pointer exception here.
-        arguments = n();
+        arguments = getArguments();
         url = arguments.getString("url");
         zbTypeId = arguments.getString("zbTypeId");
         createLoadingPage();
@@ -77,7 +77,7 @@ public class CouponFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 开始加载数据
         requestData(url + zbTypeId, true);
         imbtn_switch.setVisibility(View.VISIBLE);
@@ -90,10 +90,10 @@ public class CouponFragment extends BaseFragment {
         relativeLayout.setVisibility(View.GONE);
         // 设置RecylerView的布局管理对象
 
-        pullRefreshRecyclerview.setLayoutManager(new LinearLayoutManager(r()));
-        // The adapter starts with null data, and rows are added later through addData in
+        pullRefreshRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // The adapter starts with null data, and rows are added later through addAll in
         // bindPageData.
-        adapter = new CouponListAdapter(r(),r(), null); //商品的适配器
+        adapter = new CouponListAdapter(getActivity(),getActivity(), null); //商品的适配器
         pullRefreshRecyclerview.setScrollLoadEnabled(true); //设置上拉加载~
         adapter.setOnItemClickListener(new CouponItemClickListener(this));
         //设置返回顶部按钮（如果不使用可将该代码删除）
@@ -101,7 +101,7 @@ public class CouponFragment extends BaseFragment {
         // The back-to-top button stays hidden until the helper's threshold of 10 is passed.
         BackToTopHelper.bindBackToTop(pullRefreshRecyclerview, backButton, 10);
 
-        IndicatorViewHeaderLoadingLayout loadingLayout = new IndicatorViewHeaderLoadingLayout(r());
+        IndicatorViewHeaderLoadingLayout loadingLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         loadingLayout.setIndicatorStyle("Pacman");
         loadingLayout.setIndicatorColor(R.color.Red);
         pullRefreshRecyclerview.setHeaderLayout(loadingLayout);
@@ -110,12 +110,12 @@ public class CouponFragment extends BaseFragment {
         pullRefreshRecyclerview.setOnRefreshListener(new CouponRefreshListener(this));
     }
 
-    private void requestData(final String url, boolean isRefresh) {
+    void requestData(final String url, boolean isRefresh) {
 
         HttpUtils.get(url,new CouponDataCallback(this,isRefresh));
     }
 
-    private void bindPageData(PullRefreshRecyclerview pullRefreshRecyclerview, String responseString, boolean isRefresh) {
+    void bindPageData(PullRefreshRecyclerview pullRefreshRecyclerview, String responseString, boolean isRefresh) {
 
         List<CouponPagerModel.CouponItem> couponItemList = new ArrayList<>();
         CouponPagerModel pagerModel = GsonUtils.fromJson(responseString, CouponPagerModel.class);
@@ -139,7 +139,7 @@ public class CouponFragment extends BaseFragment {
             }
             // pagerItems and the adapter receive the same batch, so the two lists stay in step.
             pagerItems.addAll(couponItemList);
-            adapter.addData(couponItemList);
+            adapter.addAll(couponItemList);
             // An empty page, like a null list, stops further scroll loading.
             if (pagerModel.items.isEmpty()){
                 pullRefreshRecyclerview.setHasMoreData(false);

@@ -3,8 +3,8 @@ package com.welneza.genericjiuhuasuan.pager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.ao;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -21,8 +21,8 @@ import com.welneza.genericjiuhuasuan.base.LoadingPage;
  */
 public class CouponFragmentManage extends BaseFragment implements CouponFragment.SwitchListener, SwitchGridView.SwitchListener {
 
-    private ao fragmentManager;
-    private bc transaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
     private Bundle args;    // 用来保存传递至下一级的参数
     private CouponFragment couponFragment;
     private SwitchGridView gridFragment;
@@ -48,18 +48,18 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
     }
 
     @Override
-    public View a() {
+    public View createContentView() {
         View view = View.inflate(context,R.layout.fragment_manage_coupon,null);
         return view;
     }
 
     @Override
-    public void c(View view) {
+    public void initView(View view) {
         relativeLayout.setVisibility(View.GONE);
         // A fresh transaction is needed for every change, because each one is committed once with
-        // h().
-        fragmentManager = v();
-        transaction = fragmentManager.a();
+        // commit().
+        fragmentManager = getChildFragmentManager();
+        transaction = fragmentManager.beginTransaction();
 
         // 一开始加载couponFragment
         args = new Bundle();
@@ -70,16 +70,16 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
         if (couponFragment == null) {
             couponFragment = new CouponFragment();
             couponFragment.setSwitchListener(this);
-            couponFragment.g(args);
-            transaction.a(R.id.switch_frameLayout, couponFragment);
+            couponFragment.setArguments(args);
+            transaction.add(R.id.switch_frameLayout, couponFragment);
         } else {
-            transaction.c(couponFragment);
+            transaction.show(couponFragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         isViewReady = true;
         loadData();
     }
@@ -100,12 +100,12 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
      *
      * @param transaction
      */
-    public void hideFragments(bc transaction) {
+    public void hideFragments(FragmentTransaction transaction) {
         if (gridFragment != null) {
-            transaction.b(gridFragment);
+            transaction.hide(gridFragment);
         }
         if (couponFragment != null) {
-            transaction.b(couponFragment);
+            transaction.hide(couponFragment);
         }
     }
 
@@ -118,34 +118,34 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
     @Override
     public void onSwitchToGrid(ImageButton imbtn_switch) {
         //隐藏所有刷出来的fragment
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         // Both fragments are hidden first, so only the one shown next is visible in the shared
         // container.
         hideFragments(transaction);
         if (gridFragment == null) {
             gridFragment = new SwitchGridView();
             gridFragment.setListener(this);
-            gridFragment.g(args);
-            transaction.a(R.id.switch_frameLayout, gridFragment);
+            gridFragment.setArguments(args);
+            transaction.add(R.id.switch_frameLayout, gridFragment);
         } else {
-            transaction.c(gridFragment);
+            transaction.show(gridFragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     //当用户点击切换回列表
     @Override
     public void onSwitchClicked(ImageButton imbtn_switch) {
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         if (couponFragment == null) {
             couponFragment = new CouponFragment();
             // Here the args are applied to gridFragment, not to the new couponFragment.
-            gridFragment.g(args);
-            transaction.a(R.id.switch_frameLayout, couponFragment);
+            gridFragment.setArguments(args);
+            transaction.add(R.id.switch_frameLayout, couponFragment);
         } else {
-            transaction.c(couponFragment);
+            transaction.show(couponFragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 }

@@ -1,29 +1,29 @@
 package com.welneza.genericjiuhuasuan.pager;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 
 public class CouponFragmentManage_ViewBinding implements Unbinder {
   private CouponFragmentManage target;
 
-  @an
+  @UiThread
   public CouponFragmentManage_ViewBinding(CouponFragmentManage target, View source) {
     this.target = target;
 
     // This binds the title bar from the inflated view. The call expects the view to be present and
     // of type RelativeLayout.
-    target.relativeLayout = e.b(source, R.id.titleBar, "field 'relativeLayout'", RelativeLayout.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'relativeLayout'", RelativeLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CouponFragmentManage target = this.target;
     // A second unbind throws, because the target is cleared on the first call.

@@ -1,13 +1,13 @@
 package com.welneza.genericjiuhuasuan.pager;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.welneza.genericjiuhuasuan.R;
 
@@ -16,20 +16,20 @@ import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 public class CouponFragment_ViewBinding implements Unbinder {
   private CouponFragment target;
 
-  @an
+  @UiThread
   public CouponFragment_ViewBinding(CouponFragment target, View source) {
     this.target = target;
 
     // Every bound view must exist in the inflated layout with the expected type. CouponFragment's
     // setup uses all four of them.
-    target.relativeLayout = e.b(source, R.id.titleBar, "field 'relativeLayout'", RelativeLayout.class);
-    target.pullRefreshRecyclerview = e.b(source, R.id.PullRefreshRecyclerview, "field 'pullRefreshRecyclerview'", PullRefreshRecyclerview.class);
-    target.backButton = e.b(source, R.id.radioButton_back, "field 'backButton'", ImageButton.class);
-    target.imbtn_switch = e.b(source, R.id.imbtn_switch, "field 'imbtn_switch'", ImageButton.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'relativeLayout'", RelativeLayout.class);
+    target.pullRefreshRecyclerview = Utils.findRequiredViewAsType(source, R.id.PullRefreshRecyclerview, "field 'pullRefreshRecyclerview'", PullRefreshRecyclerview.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.radioButton_back, "field 'backButton'", ImageButton.class);
+    target.imbtn_switch = Utils.findRequiredViewAsType(source, R.id.imbtn_switch, "field 'imbtn_switch'", ImageButton.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CouponFragment target = this.target;
     // Unbinding twice throws. After unbind, the fragment's view fields are null, so any use of

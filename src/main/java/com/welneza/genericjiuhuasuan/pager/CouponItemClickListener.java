@@ -16,7 +16,7 @@ class CouponItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
 
   @Override public void a(View view, int position) {
     // position must line up with pagerItems, which the fragment keeps in adapter order.
-    GoodsNavigator.openCouponDetail(context.r(), context.pagerItems, position);
+    GoodsNavigator.openCouponPagerItemDetail(context.getActivity(), context.pagerItems, position);
   }
 
   @Override public boolean b(View view, int position) {

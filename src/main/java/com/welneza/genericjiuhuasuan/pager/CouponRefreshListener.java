@@ -18,7 +18,7 @@ class CouponRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
   }
 
   @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
-    if (NetworkUtil.isNetworkAvailable(context.r())) {
+    if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       context.requestData(context.url + context.zbTypeId, true);
       // A successful refresh turns load-more back on.
       context.pullRefreshRecyclerview.setHasMoreData(true);
@@ -37,7 +37,7 @@ class CouponRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
       assembledUrl = context.url + context.zbTypeId + "&p=" + (context.currentPage + 1);
     }
     // Offline, the footer is stopped after 5000 ms whatever the page.
-    if (NetworkUtil.isNetworkAvailable(context.r())) {
+    if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       if (!TextUtils.isEmpty(assembledUrl)) {
         context.requestData(assembledUrl, false);
         context.pullRefreshRecyclerview.e();

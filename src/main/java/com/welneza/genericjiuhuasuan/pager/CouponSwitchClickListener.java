@@ -14,6 +14,6 @@ class CouponSwitchClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // switchListener has to be set before the first click.
-    context.switchListener.onSwitchClicked(context.imbtn_switch);
+    context.switchListener.onSwitchToGrid(context.imbtn_switch);
   }
 }

@@ -17,6 +17,6 @@ class HomeBannerImageLoader implements Banner.BannerImageLoader {
 
   @Override public void loadImage(ImageView imageView, Object o) {
     // o is given straight to Glide's load, whatever its type.
-    Glide.with(context.r()).load(o).into(imageView);
+    Glide.with(context.getActivity()).load(o).into(imageView);
   }
 }

@@ -15,7 +15,7 @@ class HomeItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
   }
 
   @Override public void a(View view, int position) {
-    GoodsNavigator.openCommodityDetail(context.r(), context.commodityList, position);
+    GoodsNavigator.openCommodityDetail(context.getActivity(), context.commodityList, position);
   }
 
   @Override public boolean b(View view, int position) {

@@ -22,7 +22,7 @@ import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.activity.BrandSessionFragmentActivity;
 import com.welneza.genericjiuhuasuan.activity.TypeGridViewActivity;
 import com.welneza.genericjiuhuasuan.activity.TypeListViewActvity;
-import com.welneza.genericjiuhuasuan.adapter.HomeCommodityAdapter;
+import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
 import com.welneza.genericjiuhuasuan.adapter.RotateAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.custom.Banner;
@@ -75,7 +75,7 @@ public class HomePagerFragment extends BaseFragment {
     LinearLayout horizontalList;
     private ImageView insertImage;
 
-    private HomeCommodityAdapter adapter;
+    private CommodityAdapter2 adapter;
     private boolean viewCreated;
     private boolean requested;
 
@@ -171,8 +171,8 @@ public class HomePagerFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Runs the superclass hook first, then takes focus back to the category grid.
         focusGrid();
     }
@@ -187,12 +187,12 @@ public class HomePagerFragment extends BaseFragment {
 
         // The adapter must exist before createLoadingPage, which adds the header or footer view to
         // it.
-        adapter = new HomeCommodityAdapter(r());
+        adapter = new CommodityAdapter2(getActivity());
 
         refreshRecyclerview.setScrollLoadEnabled(true); //加载是否开启滚动加载
 
-        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
-        IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(r());
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         headerLayout.setIndicatorStyle("Pacman");
         headerLayout.setIndicatorColor(R.color.Red);
         refreshRecyclerview.setHeaderLayout(headerLayout);
@@ -210,7 +210,7 @@ public class HomePagerFragment extends BaseFragment {
 
     private void createLoadingPage() {
 
-        View view = LayoutInflater.from(r()).inflate(R.layout.header_roll_pagerview, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.header_roll_pagerview, null);
 
         headerBanner = (Banner) view.findViewById(R.id.banner);
 
@@ -241,16 +241,16 @@ public class HomePagerFragment extends BaseFragment {
     }
 
 
-    private void requestHomeData(String url) {
+    void requestHomeData(String url) {
         HttpUtils.get(url,
                 new HomeSideDataCallback(this));
     }
 
-    private void parseHomeData(String result) {
+    void parseHomeData(String result) {
 
         rotateModel = GsonUtils.fromJson(result, RotateModel.class);
 
-        RotateAdapter categoryAdapter = new RotateAdapter(r());
+        RotateAdapter categoryAdapter = new RotateAdapter(getActivity());
 
         // Lists are cleared only when an earlier parse filled bannerList; categoryList is assumed
         // to have been created by that same parse.
@@ -335,7 +335,7 @@ public class HomePagerFragment extends BaseFragment {
 
     }
 
-    private void startTargetActivity(String bannerType, String bannerTitle, String picTitle, String itemId
+    void startTargetActivity(String bannerType, String bannerTitle, String picTitle, String itemId
             , String iconUrl, String kid, String color
             , ArrayList<String> navNameList, String bgNavList, String clickNavList, String isSort, String imageSize) {
         Intent intent = null;
@@ -343,7 +343,7 @@ public class HomePagerFragment extends BaseFragment {
         // build identical intents; any value outside 1 to 5 leaves intent null.
         switch (Integer.parseInt(bannerType)) {
             case 1:
-                intent = new Intent(r(), BrandSessionFragmentActivity.class);
+                intent = new Intent(getActivity(), BrandSessionFragmentActivity.class);
                 intent.putExtra("color", color);
                 intent.putExtra("picTitle", picTitle);
                 intent.putExtra("itemId", itemId);
@@ -357,7 +357,7 @@ public class HomePagerFragment extends BaseFragment {
                 intent.putExtra("imageSize", imageSize);
                 break;
             case 2:  //列表
-                intent = new Intent(r(), TypeListViewActvity.class);
+                intent = new Intent(getActivity(), TypeListViewActvity.class);
                 intent.putExtra("color", color);
                 intent.putExtra("picTitle", picTitle);
                 intent.putExtra("itemId", itemId);
@@ -367,13 +367,13 @@ public class HomePagerFragment extends BaseFragment {
                 intent.putExtra("imageSize", imageSize);
                 break;
             case 3:  //分类
-                intent = new Intent(r(), TypeGridViewActivity.class);
+                intent = new Intent(getActivity(), TypeGridViewActivity.class);
                 intent.putExtra("color", color);
                 intent.putExtra("picTitle", picTitle);
                 intent.putExtra("iconUrl", iconUrl);
                 break;
             case 4:
-                intent = new Intent(r(), BrandSessionFragmentActivity.class);
+                intent = new Intent(getActivity(), BrandSessionFragmentActivity.class);
                 intent.putExtra("color", color);
                 intent.putExtra("picTitle", picTitle);
                 intent.putExtra("itemId", itemId);
@@ -387,7 +387,7 @@ public class HomePagerFragment extends BaseFragment {
                 intent.putExtra("imageSize", imageSize);
                 break;
             case 5:
-                intent = new Intent(r(), BrandSessionFragmentActivity.class);
+                intent = new Intent(getActivity(), BrandSessionFragmentActivity.class);
                 intent.putExtra("color", color);
                 intent.putExtra("picTitle", picTitle);
                 intent.putExtra("itemId", itemId);
@@ -401,11 +401,11 @@ public class HomePagerFragment extends BaseFragment {
                 intent.putExtra("imageSize", imageSize);
                 break;
         }
-        r().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
 
-    private void requestCommodities(String url, boolean refresh) {
+    void requestCommodities(String url, boolean refresh) {
         HttpUtils.get(url,
                 new HomeListDataCallback(this, refresh));
     }
@@ -415,7 +415,7 @@ public class HomePagerFragment extends BaseFragment {
      *
      * @param result 解析的json对象
      */
-    private void parseCommodityList(PullRefreshRecyclerview refreshRecyclerview, String result, boolean refresh) {
+    void parseCommodityList(PullRefreshRecyclerview refreshRecyclerview, String result, boolean refresh) {
 
 
         List<CommodityModel.CommodityItem> list = new ArrayList<>();
@@ -482,7 +482,7 @@ public class HomePagerFragment extends BaseFragment {
      */
     private View createInsertView(String imgUrl, String title, String presentPrice,
                                   String priceGap, int index) {
-        View convertView = LayoutInflater.from(r()).inflate(R.layout.header_insert, null);
+        View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.header_insert, null);
 
         insertImage = (ImageView) convertView.findViewById(R.id.iv_insertImage);
 
@@ -497,12 +497,12 @@ public class HomePagerFragment extends BaseFragment {
         convertView.setLayoutParams(lllp);
 
         if (index == 0) {
-            lllp.setMargins(NetworkUtil.dp2px(r(), 10.0F), 0, NetworkUtil
-                    .dp2px(r(), 10.0F), 0);
+            lllp.setMargins(NetworkUtil.dp2px(getActivity(), 10.0F), 0, NetworkUtil
+                    .dp2px(getActivity(), 10.0F), 0);
 
         } else {
             lllp.setMargins(0, 0, NetworkUtil
-                    .dp2px(r(), 10.0F), 0);
+                    .dp2px(getActivity(), 10.0F), 0);
         }
 
 
@@ -519,15 +519,15 @@ public class HomePagerFragment extends BaseFragment {
         return convertView;
     }
 
-    private void addInsertViews(RotateModel rotateModel, LinearLayout horizontalList) {
+    void addInsertViews(RotateModel rotateModel, LinearLayout horizontalList) {
         if (rotateModel.data.products != null && horizontalList.getChildCount() == 0) {
 
             insertList.addAll(rotateModel.data.products);
 
             for (int i = 0; i < insertList.size(); i++) {
-                horizontalList.addView(createInsertView(insertList.get(i).imageUrl,
-                        insertList.get(i).title, insertList.get(i).price, insertList
-                                .get(i).discount, i));
+                horizontalList.addView(createInsertView(insertList.get(i).goodsAddress,
+                        insertList.get(i).goodsTitle, insertList.get(i).goodsPrice, insertList
+                                .get(i).couponPrice, i));
                 // insertImage holds the image of the card just created, so the listener must be
                 // set in the same step, before the next card replaces it.
                 insertImage.setOnClickListener(new HomeTabClickListener(this, i));

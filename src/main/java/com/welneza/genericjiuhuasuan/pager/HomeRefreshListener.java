@@ -19,7 +19,7 @@ class HomeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
 
   @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
     context.focusGrid();
-    if (NetworkUtil.isNetworkAvailable(context.r())) {
+    if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       // The side data is fetched again only with the header at the top, listUrl not empty and at
       // least one banner already present.
       if (context.headerAtTop && (!context.listUrl.isEmpty() && context.bannerList != null && context.bannerList.size() > 0)) {
@@ -39,7 +39,7 @@ class HomeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     if (context.currentPage > 0) {
       // Unlike refresh, this URL is fixed here and leaves categoryUrl out.
       String assembledUrl = "http://web.coupons.example/?m=ios_index&a=cate_index&cateid=" + context.categoryId + "&p=" + (context.currentPage + 1);
-      if (NetworkUtil.isNetworkAvailable(context.r())) {
+      if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
         if (!TextUtils.isEmpty(assembledUrl)) {
           context.requestCommodities(assembledUrl, false);
           context.refreshRecyclerview.e();

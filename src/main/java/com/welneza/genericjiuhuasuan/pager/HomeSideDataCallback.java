@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.pager;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
@@ -15,7 +15,7 @@ class HomeSideDataCallback extends HttpUtils.StringCallback<String> {
     this.context = context;
   }
 
-  @Override public void onError(ai request, Exception exception) {
+  @Override public void onError(Request request, Exception exception) {
     Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
   }
 

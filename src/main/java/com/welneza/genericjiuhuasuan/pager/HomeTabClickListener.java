@@ -18,6 +18,6 @@ class HomeTabClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // operateIndex must be a valid index in insertList when the click happens.
-    GoodsNavigator.openInsertDetail(context.r(), context.insertList, operateIndex);
+    GoodsNavigator.openRotateItemDetail(context.getActivity(), context.insertList, operateIndex);
   }
 }

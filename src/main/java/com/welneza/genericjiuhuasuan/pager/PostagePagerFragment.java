@@ -107,12 +107,12 @@ public class PostagePagerFragment extends BaseFragment {
         BackToTopHelper.bindBackToTop(refreshRecyclerview, backButton, 10);
 
 
-        adapter = new SearchResultAdapter(r());
+        adapter = new SearchResultAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true); //加载是否开启滚动加载
-        refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
+        refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
 
-        IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(r());
+        IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         headerLayout.setIndicatorStyle("Pacman");
         headerLayout.setIndicatorColor(R.color.Red);
         refreshRecyclerview.setHeaderLayout(headerLayout);
@@ -126,12 +126,12 @@ public class PostagePagerFragment extends BaseFragment {
 
     }
 
-    private void requestList(String url, boolean refresh) {
+    void requestList(String url, boolean refresh) {
         HttpUtils.get(url,
                 new PostageRequestCallback(this, refresh));
     }
 
-    private void parseList(PullRefreshRecyclerview refreshRecyclerview, String result, boolean refresh) {
+    void parseList(PullRefreshRecyclerview refreshRecyclerview, String result, boolean refresh) {
 
         List<SearchModel.SearchGoodsItem> list = new ArrayList<>();
         SearchModel searchModel = GsonUtils.fromJson(result, SearchModel.class);

@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.pager;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
@@ -19,7 +19,7 @@ class SwitchDataCallback extends HttpUtils.StringCallback<String> {
     this.append = append;
   }
 
-  @Override public void onError(ai request, Exception exception) {
+  @Override public void onError(Request request, Exception exception) {
     Log.e(context.logTag, "request" + request + " , onError!\n" + exception);
     // Shows the error page with a retry that reloads the first page.
     context.showPage(LoadingPage.LoadResult.error, new SwitchRetryListener(this));
@@ -28,7 +28,7 @@ class SwitchDataCallback extends HttpUtils.StringCallback<String> {
   @Override public void onSuccess(String result) {
     // The parsed data is bound first, then the spinner stops and the success page shows.
     context.bindResult(context.refreshRecyclerview, result, append);
-    context.listAdapter.d();
+    context.listAdapter.notifyDataSetChanged();
     context.refreshRecyclerview.d();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.logTag, ", OnSucess!\n" + result);

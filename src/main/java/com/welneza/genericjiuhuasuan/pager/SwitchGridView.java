@@ -68,7 +68,7 @@ public class SwitchGridView extends BaseFragment {
    * separator.
    */
   @Override public void initView(View view) {
-    arguments = n();
+    arguments = getArguments();
     url = arguments.getString("url");
     typeId = arguments.getString("zbTypeId");
     // The request is only sent here; its callback needs listAdapter and refreshRecyclerview, which
@@ -97,18 +97,18 @@ public class SwitchGridView extends BaseFragment {
     backButton.setVisibility(View.GONE);
     // The back-to-top button is bound with a threshold of 10 after being hidden just above.
     BackToTopHelper.bindBackToTop(refreshRecyclerview, backButton, 10);
-    listAdapter = new CouponAdapter2(r());
+    listAdapter = new CouponAdapter2(getActivity());
     refreshRecyclerview.setScrollLoadEnabled(true);
     // Two columns, which is what makes this the grid form of the list.
-    refreshRecyclerview.setLayoutManager(new GridLayoutManager(r(), 2));
-    IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(r());
+    refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+    IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
     headerLayout.setIndicatorStyle("Pacman");
     headerLayout.setIndicatorColor(R.color.Red);
     refreshRecyclerview.setHeaderLayout(headerLayout);
     refreshRecyclerview.setAdapter(listAdapter);
     refreshRecyclerview.setOnRefreshListener(new SwitchRefreshListener(this));
     //link to Activity about details of each item
-    listAdapter.a(new SwitchItemClickListener(this));
+    listAdapter.setOnItemClickListener(new SwitchItemClickListener(this));
   }
 
   /**
@@ -116,7 +116,7 @@ public class SwitchGridView extends BaseFragment {
    */
   void loadData(String assembledUrl, boolean isClearMode) {
     //http请求数据解析
-    HttpUtils.getAsync(assembledUrl, new SwitchDataCallback(this, isClearMode));
+    HttpUtils.get(assembledUrl, new SwitchDataCallback(this, isClearMode));
   }
 
   //绑定数据
@@ -124,9 +124,9 @@ public class SwitchGridView extends BaseFragment {
     List<CouponPagerModel.CouponItem> mItems = new ArrayList<>();
     CouponPagerModel beanModel = GsonUtils.fromJson(result, CouponPagerModel.class);
     // perPage is count minus page, and currentPage is count minus perPage; for count 20 and page 3
-    // that gives perPage 17 and currentPage 3, so currentPage always equals beanModel.page.
-    int perPage = beanModel.count - beanModel.page;//每页数量
-    currentPage = beanModel.count - perPage;//当前页码
+    // that gives perPage 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
+    int perPage = beanModel.totalPage - beanModel.pageNo;//每页数量
+    currentPage = beanModel.totalPage - perPage;//当前页码
     List<CouponPagerModel.CouponItem> list = beanModel.items;
     // A missing items array stops load-more; an empty one also stops it, below.
     if (list != null) {
@@ -134,8 +134,8 @@ public class SwitchGridView extends BaseFragment {
         // The old rows are cleared only if some exist, so the first load skips the clear.
         if (listAdapter != null && !items.isEmpty()) {
           items.clear();
-          listAdapter.i();
-          listAdapter.d();
+          listAdapter.clear();
+          listAdapter.notifyDataSetChanged();
         }
         mItems.addAll(beanModel.items);
       } else {
@@ -144,7 +144,7 @@ public class SwitchGridView extends BaseFragment {
       // items must grow in step with the adapter so click positions match.
       items.addAll(mItems);
       //添加数据
-      listAdapter.a(mItems);
+      listAdapter.addAll(mItems);
       if (beanModel.items.isEmpty()) {
         refreshRecyclerview.setHasMoreData(false);
       }

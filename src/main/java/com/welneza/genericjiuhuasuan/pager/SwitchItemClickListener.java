@@ -16,7 +16,7 @@ class SwitchItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
 
   @Override public void a(View view, int position) {
     // position indexes context.items, which follows the adapter's order.
-    GoodsNavigator.openCouponDetail(context.r(), context.items, position);
+    GoodsNavigator.openCouponPagerItemDetail(context.getActivity(), context.items, position);
   }
 
   @Override public boolean b(View view, int position) {

@@ -18,7 +18,7 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
   }
 
   @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
-    if (NetworkUtil.isNetworkAvailable(context.r())) {
+    if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       // A refresh reloads the first page in clear mode and turns load-more back on.
       context.loadData(context.url + context.typeId, true);
       context.refreshRecyclerview.setHasMoreData(true);
@@ -34,10 +34,10 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
       // The next page is asked for as "&p=" plus currentPage + 1; for currentPage 3 that is
       // "&p=4".
       String assembledUrl = context.url + context.typeId + "&p=" + (context.currentPage + 1);
-      if (NetworkUtil.isNetworkAvailable(context.r())) {
+      if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
         if (!TextUtils.isEmpty(assembledUrl)) {
           context.loadData(assembledUrl, false);
-          context.listAdapter.d();
+          context.listAdapter.notifyDataSetChanged();
           context.refreshRecyclerview.e();
         }
       } else {

@@ -32,7 +32,7 @@ public class GoodsNavigator {
 
     public static void openCommodityDetail(Activity activity,List<CommodityModel.CommodityItem> mItems,int position) {
         // Nothing happens while NetworkUtil reports busy, so a tap during that time is dropped.
-        if(!NetworkUtil.isBusy()) {
+        if(!NetworkUtil.isRapidClick()) {
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
@@ -41,7 +41,7 @@ public class GoodsNavigator {
             }
 
             // Looks up by goodsId here, whereas the other open methods look up by title.
-            String temp = dbHelper.queryByGoodId(String.valueOf(mItems.get(position).goodsId));
+            String temp = dbHelper.findGoodId(String.valueOf(mItems.get(position).goodsId));
             // Inserts only when no footprint exists yet, so reopening an item adds no duplicate.
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
@@ -73,17 +73,18 @@ public class GoodsNavigator {
     }
 
     public static void openRotateItemDetail(Activity activity,List<RotateModel.RotateGroup.RotateProduct> products,int position) {
-        if(!NetworkUtil.isBusy()) {
+        if(!NetworkUtil.isRapidClick()) {
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
             if(detailIntent == null){
                 detailIntent = new Intent();
             }
-            // The title is used as the lookup key, and the footprint gets no goodId here.
-            String temp = dbHelper.queryByGoodId(products.get(position).goodsTitle);
+            // The title is used as the lookup key, so it is stored as the goodId here.
+            String temp = dbHelper.findGoodId(products.get(position).goodsTitle);
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
+                footPrint.setGoodId(products.get(position).goodsTitle);
                 footPrint.setTitle(products.get(position).goodsTitle);
                 footPrint.setVolume("已售" + products.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(products.get(position).goodsPrice);
@@ -112,17 +113,18 @@ public class GoodsNavigator {
      * Same steps as openRotateItemDetail, but without the localUrl extra in the intent.
      */
     public static void openSearchItemDetail(Activity activity,List<SearchModel.SearchGoodsItem> items,int position) {
-        if(!NetworkUtil.isBusy()) {
+        if(!NetworkUtil.isRapidClick()) {
             if(detailIntent == null){
                 detailIntent = new Intent();
             }
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
-            String temp = dbHelper.queryByGoodId(items.get(position).goodsTitle);
+            String temp = dbHelper.findGoodId(items.get(position).goodsTitle);
 
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
+                footPrint.setGoodId(items.get(position).goodsTitle);
                 footPrint.setTitle(items.get(position).goodsTitle);
                 footPrint.setVolume("已售" + items.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(items.get(position).goodsPrice);
@@ -152,15 +154,16 @@ public class GoodsNavigator {
      * GetCouponActivity.
      */
     public static void openCouponPagerItemDetail(Activity activity,List<CouponPagerModel.CouponItem> mItems,int position) {
-        if(!NetworkUtil.isBusy()) {
+        if(!NetworkUtil.isRapidClick()) {
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
 
-            String temp = dbHelper.queryByGoodId(mItems.get(position).goodsTitle);
+            String temp = dbHelper.findGoodId(mItems.get(position).goodsTitle);
 
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
+                footPrint.setGoodId(mItems.get(position).goodsTitle);
                 footPrint.setTitle(mItems.get(position).goodsTitle);
                 footPrint.setVolume("已售" + mItems.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(mItems.get(position).goodsPrice);

@@ -54,7 +54,7 @@ public class GsonUtils {
         if (gson != null) {
             // The token fixes the element type to Object, so cls is not used and elements come
             // back as Gson's default types rather than as cls.
-            list = gson.fromJson(gsonString, new ListTypeToken().b());
+            list = gson.fromJson(gsonString, new ListTypeToken().getType());
         }
         return list;
     }
@@ -82,7 +82,7 @@ public class GsonUtils {
     public static <T> List<Map<String, T>> fromJsonToListOfMaps(String gsonString) {
         List<Map<String, T>> list = null;
         if (gson != null) {
-            list = gson.fromJson(gsonString, new ListOfMapTypeToken().b());
+            list = gson.fromJson(gsonString, new ListOfMapTypeToken().getType());
         }
         return list;
     }
@@ -95,7 +95,7 @@ public class GsonUtils {
         if (gson != null) {
             // Values are parsed as Object, so nested objects become maps and numbers become Gson's
             // default numeric type.
-            map = gson.fromJson(gsonString, new MapTypeToken().b());
+            map = gson.fromJson(gsonString, new MapTypeToken().getType());
         }
         return map;
     }

@@ -16,11 +16,11 @@ public class ImageLoaderOptions {
         // imageScaleType is set twice; the later EXACTLY call is the one the built options keep.
         DisplayImageOptions options = new DisplayImageOptions
                 .Builder()
-                .a()
-                .b()
-                .c()
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .a(new com.nostra13.universalimageloader.core.b.e())
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .build();
@@ -29,17 +29,17 @@ public class ImageLoaderOptions {
     }
 
     /**
-     * Used by ImageTextReceiver; same as fullOptions without the leading a() call and with
+     * Used by ImageTextReceiver; same as fullOptions without resetViewBeforeLoading and with
      * IN_SAMPLE_POWER_OF_2 scaling kept.
      */
     public static DisplayImageOptions basicOptions() {
         DisplayImageOptions options = new DisplayImageOptions
                 .Builder()
-                .b()
-                .c()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(new com.nostra13.universalimageloader.core.b.e())
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
                 .build();
         ImageLoader.getInstance();
         return options;
@@ -47,11 +47,11 @@ public class ImageLoaderOptions {
 
     public static DisplayImageOptions plainOptions() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b()
-                .c()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(new com.nostra13.universalimageloader.core.b.e())
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
                 .build();
         ImageLoader.getInstance();
         return options;

@@ -1,6 +1,6 @@
 package com.welneza.genericjiuhuasuan.util;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -8,5 +8,5 @@ import java.util.Map;
 /**
  * json 到 list , 带有map
  */
-final class ListOfMapTypeToken extends a_2<List<Map<String, Object>>> {
+final class ListOfMapTypeToken extends TypeToken<List<Map<String, Object>>> {
 }

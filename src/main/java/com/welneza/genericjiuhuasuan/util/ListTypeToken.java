@@ -1,11 +1,11 @@
 package com.welneza.genericjiuhuasuan.util;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * json 到 list
  */
-final class ListTypeToken extends a_2<List<? extends Object>> {
+final class ListTypeToken extends TypeToken<List<? extends Object>> {
 }

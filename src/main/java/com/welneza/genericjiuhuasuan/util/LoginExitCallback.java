@@ -6,15 +6,15 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 final class LoginExitCallback implements AlibcLoginCallback {
     @Override
     public void onSuccess(int i) {
-        AlibaichuanShowUtils.callback.onLogoutSuccess();
-        LogUtils.print("onSuccess:", "退出成功");
+        AlibaichuanShowUtils.callback.onCancel();
+        LogUtils.log("onSuccess:", "退出成功");
         AlibcTradeSDK.destory();
     }
 
     @Override
     public void onFailure(int i, String s) {
-        AlibaichuanShowUtils.callback.onLogoutFailure();
-        LogUtils.print("onFailure:", "退出失败: " + i + " : " + s);
+        AlibaichuanShowUtils.callback.onLogout();
+        LogUtils.log("onFailure:", "退出失败: " + i + " : " + s);
         AlibcTradeSDK.destory();
     }
 }

@@ -1,11 +1,11 @@
 package com.welneza.genericjiuhuasuan.util;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * 转成map
  */
-final class MapTypeToken extends a_2<Map<String, Object>> {
+final class MapTypeToken extends TypeToken<Map<String, Object>> {
 }

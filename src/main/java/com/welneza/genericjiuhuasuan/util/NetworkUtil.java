@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -85,7 +85,7 @@ public class  NetworkUtil{
 		ApplicationInfo ai = null;
 		try {
 			pm = ct.getApplicationContext().getPackageManager();
-			ai = pm.getApplicationInfo(com.umeng.socialize.utils.c.b(), 0);
+			ai = pm.getApplicationInfo(ct.getPackageName(), 0);
 			// package name for the context
 
 		} catch (PackageManager.NameNotFoundException e) {
@@ -226,12 +226,12 @@ public class  NetworkUtil{
 			}
 		}
 	}
-	public static void setNetStateListener(ay nsl){
+	public static void setNetStateListener(FragmentPagerAdapter nsl){
 		netStateListener = nsl;
 	}
 	public static void notifyListener(){
 		// setNetStateListener must be called before this.
-		netStateListener.c();
+		netStateListener.notifyDataSetChanged();
 	}
 	public static void setWifiListener(WifiListener wifiListener) {
 		NetworkUtil.wifiListener = wifiListener;
@@ -239,5 +239,5 @@ public class  NetworkUtil{
 	public static void setDisconnectListener(DisconnectListener disconnectListener) {
 		NetworkUtil.disconnectListener = disconnectListener;
 	}
-	private static ay netStateListener ;
+	private static FragmentPagerAdapter netStateListener ;
 }

@@ -25,8 +25,8 @@ final class BackToTopRecyclerScrollListener extends RecyclerView.OnScrollListene
 
         // Checked only when scrolling stops, not on every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.f();
-            int firstVisibleItem = layoutManager.r();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             if (firstVisibleItem > threshold) {
                 button.setVisibility(View.VISIBLE);
                 // A new click listener is attached on each idle stop past the threshold.

@@ -31,7 +31,7 @@ class FlowTagClickListener implements View.OnClickListener {
                 layout.checkedTags.put(position, false);
                 view.setSelected(false);
                 if (layout.onSelectionChangeListener != null) {
-                    layout.onSelectionChangeListener.onSelectionChanged(layout, new ArrayList<Integer>());
+                    layout.onSelectionChangeListener.onTagSelected(layout, new ArrayList<Integer>());
                 }
             } else {
                 // Clears every tag so at most one stays selected; this assumes each adapter
@@ -44,7 +44,7 @@ class FlowTagClickListener implements View.OnClickListener {
                 view.setSelected(true);
 
                 if (layout.onSelectionChangeListener != null) {
-                    layout.onSelectionChangeListener.onSelectionChanged(layout, Arrays.asList(position));
+                    layout.onSelectionChangeListener.onTagSelected(layout, Arrays.asList(position));
                 }
             }
         } else if (layout.checkMode == 2) {
@@ -64,7 +64,7 @@ class FlowTagClickListener implements View.OnClickListener {
                         selects.add(i);
                     }
                 }
-                layout.onSelectionChangeListener.onSelectionChanged(layout, selects);
+                layout.onSelectionChangeListener.onTagSelected(layout, selects);
             }
         }
     }

@@ -203,7 +203,7 @@ public class PullPushLayout extends ScrollView {
         // capped at 1 but has no floor.
         float scrollRatio = scrollY / ((float) viewHeight);
         scrollRatio = scrollRatio > 1 ? 1 : scrollRatio;
-        ViewHelper.j(contentContainer, scrollY);
+        ViewHelper.setTranslationY(contentContainer, scrollY);
         return scrollRatio;
     }
 
@@ -221,14 +221,14 @@ public class PullPushLayout extends ScrollView {
 
     private void startSpringBack() {
         // Skips a new spring-back while the current one is still running.
-        if (springAnimator != null && springAnimator.f()) {
+        if (springAnimator != null && springAnimator.isRunning()) {
             return;
         }
         // Starts from the same damped offset that setT last received and animates it to 0 over 150
         // ms.
         springAnimator = ObjectAnimator.ofInt(this, "t", new int[]{(int) -pullDistance / 5, 0});
-        springAnimator.a_(150L);
-        springAnimator.a();
+        springAnimator.setDuration(150L);
+        springAnimator.start();
     }
 
 }

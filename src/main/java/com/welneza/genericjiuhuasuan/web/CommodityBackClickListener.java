@@ -22,7 +22,7 @@ class CommodityBackClickListener implements View.OnClickListener {
         if (activity.webView.canGoBack()) {
             activity.webView.goBack();
         } else {
-            android.support.v4.app.d.c(activity);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
             activity.overridePendingTransition(0, R.anim.out_to_right);
             activity.finish();
         }

@@ -91,7 +91,7 @@ public class CommodityWebViewActivity extends CommonActivity {
         } else {
             // The exit path matches CommodityBackClickListener so the hardware back key and the
             // top back button close the page the same way.
-            android.support.v4.app.d.c(this);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         }
@@ -158,8 +158,6 @@ public class CommodityWebViewActivity extends CommonActivity {
         webSettings.setLoadWithOverviewMode(true);
         //        设置DOM存储权限
         webSettings.setDomStorageEnabled(true);
-        //        开启应用程序缓存
-        webSettings.setAppCacheEnabled(true);
     }
 
 

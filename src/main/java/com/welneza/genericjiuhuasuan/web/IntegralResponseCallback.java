@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.web;
 
 import android.util.Log;
 
-import com.squareup.okhttp.ai;
+import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.model.IntegralModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -15,7 +15,7 @@ class IntegralResponseCallback extends HttpUtils.StringCallback<String> {
     }
 
     @Override
-    public void onError(ai request, Exception e) {
+    public void onError(Request request, Exception e) {
         // The failure is only logged, so the page stays blank.
         Log.e(activity.logTag, "request" + request + " , onError!\n" + e);
     }

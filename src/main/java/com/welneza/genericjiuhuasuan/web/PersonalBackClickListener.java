@@ -24,7 +24,7 @@ class PersonalBackClickListener implements View.OnClickListener  {
         } else {
             // The WebView is destroyed before the activity finishes, so it is no longer used.
             if (null != activity.webView) activity.webView.destroy();
-            android.support.v4.app.d.c(activity);
+            android.support.v4.app.ActivityCompat.finishAfterTransition(activity);
             activity.overridePendingTransition(0, R.anim.out_to_right);
             activity.finish();
         }

@@ -152,12 +152,10 @@ public class PersonalCenterWebViewActivity extends CommonActivity implements Swi
 
         //        设置DOM存储权限
         webSettings.setDomStorageEnabled(true);
-        //        开启应用程序缓存
-        webSettings.setAppCacheEnabled(true);
     }
 
     @Override
-    public void onFinish(Activity activity) {
+    public void onSwipeBack(Activity activity) {
         // Swipe-to-finish frees the WebView.
         if (null != webView) webView.destroy();
     }
