@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         //通过网络请求获取Icon图标数据
-        HttpUtils.get(homeUrl, new HttpUtils.StringCallback<String>() {
+        HttpUtils.getAsync(homeUrl, new HttpUtils.StringCallback<String>() {
 
             @Override
             public void onFailure(Request request, Exception e) {

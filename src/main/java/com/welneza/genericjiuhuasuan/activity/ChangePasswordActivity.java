@@ -169,7 +169,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			params.put("mobile", phoneNumber);
 		}
 
-		HttpUtils.sendRequest(url, new ChangePasswordVerifyCallback(this), params);
+		HttpUtils.post(url, new ChangePasswordVerifyCallback(this), params);
 	}
 
 	private void submitPassword(String url) {
@@ -194,7 +194,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			}
 			params.put("mobile", phoneNumber);
 		}
-		HttpUtils.sendRequest(url, new ChangePasswordSubmitCallback(this), params);
+		HttpUtils.post(url, new ChangePasswordSubmitCallback(this), params);
 	}
 
 	final void onSendCodeResponse(String str) {

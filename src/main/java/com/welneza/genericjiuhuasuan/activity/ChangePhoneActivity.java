@@ -144,7 +144,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        HttpUtils.requestWithParams(url, new ChangePhoneSubmitCallback(this),map);
+        HttpUtils.post(url, new ChangePhoneSubmitCallback(this),map);
     }
 
 
@@ -171,7 +171,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             map.put("token",shareServerToken);
         }
 
-        HttpUtils.requestWithParams(url, new ChangePhoneVerifyCallback(this), map);
+        HttpUtils.post(url, new ChangePhoneVerifyCallback(this), map);
     }
 
 

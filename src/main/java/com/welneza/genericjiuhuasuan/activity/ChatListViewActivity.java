@@ -99,7 +99,7 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
         }
         map.put("keyword", keyword);
 
-        HttpUtils.requestWithParams(url, new ChatListCallback(this), map);
+        HttpUtils.post(url, new ChatListCallback(this), map);
     }
 
     //订阅请求返回后的处理方法

@@ -72,7 +72,7 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
         title_name.setText(getResources().getString(R.string.tv_classify_title));
         imagebtn_back.setVisibility(View.VISIBLE);
         imagebtn_back.setOnClickListener(backClickListener);
-        HttpUtils.request("http://web.backend.example/?m=ios_index&a=cate_all", new ClassifyCallback(this));
+        HttpUtils.getAsync("http://web.backend.example/?m=ios_index&a=cate_all", new ClassifyCallback(this));
     }
 
 

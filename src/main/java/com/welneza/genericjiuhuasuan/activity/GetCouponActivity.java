@@ -211,7 +211,7 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
     }
 
     private void requestData(String url) {
-        HttpUtils.request(url, new GetCouponCallback(this));
+        HttpUtils.getAsync(url, new GetCouponCallback(this));
     }
 
     /**

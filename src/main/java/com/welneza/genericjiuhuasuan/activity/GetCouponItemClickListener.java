@@ -25,9 +25,9 @@ class GetCouponItemClickListener implements AdapterView.OnItemClickListener {
         if (!NetworkUtil.isRapidClick()) {
             // A new helper is created on every click, replacing activity.database.
             activity.database = new FootPrintDbHelper(activity);
-            // The title is the duplicate check, so an item is recorded only when no entry with
-            // that title exists.
-            if (TextUtils.isEmpty(activity.database.findByTitle(activity.commodities.get(position).goodsTitle))) {
+            // The goods id is the duplicate check, so an item is recorded only when no entry with
+            // that id exists.
+            if (TextUtils.isEmpty(activity.database.findGoodId(activity.commodities.get(position).goodsId))) {
                 // 数据库不存在该条商品信息
                 FootPrint footPrint = new FootPrint();
                 footPrint.setGoodId(activity.commodities.get(position).goodsId);

@@ -146,7 +146,7 @@ public class HomeFindNameActivity extends CommonActivity {
     }
 
     private void loadHotWords(String url){
-        HttpUtils.request(url, new HomeFindNameCallback(this));
+        HttpUtils.getAsync(url, new HomeFindNameCallback(this));
     }
 
     /**

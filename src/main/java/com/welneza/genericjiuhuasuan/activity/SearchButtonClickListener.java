@@ -36,14 +36,14 @@ import com.welneza.genericjiuhuasuan.util.ToastUtils;
                     } else {
                         if (activity.headerErrorView != null) {
                             activity.resultAdapter.c(activity.headerErrorView);
-                            activity.resultAdapter.d();
+                            activity.resultAdapter.notifyDataSetChanged();
                         }
                         if (activity.resultAdapter !=null){
                             // Old results are cleared before the new query so pages do not mix.
                             activity.pageItems.clear();
                             activity.allItems.clear();
-                            activity.resultAdapter.i();
-                            activity.resultAdapter.d();
+                            activity.resultAdapter.clear();
+                            activity.resultAdapter.notifyDataSetChanged();
                         }
 
                         // Always true here because the empty case was handled above.
@@ -53,7 +53,7 @@ import com.welneza.genericjiuhuasuan.util.ToastUtils;
                                     + activity.searchText;
                             activity.requestMore(activity.lastUrl, true);
                             activity.refreshRecyclerview.setHasMoreData(true);
-                            activity.resultAdapter.d();
+                            activity.resultAdapter.notifyDataSetChanged();
                         }
                     }
 

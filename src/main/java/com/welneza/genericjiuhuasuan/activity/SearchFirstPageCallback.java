@@ -31,9 +31,9 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         @Override
         public void onResponse(String response) {
             // Results are applied before the indicator stops and the adapter is notified.
-            activity.handleNewSearchResult(activity.refreshRecyclerview, response, refresh);
+            activity.handleSearchResult(activity.refreshRecyclerview, response, refresh);
             activity.refreshRecyclerview.d();
-            activity.resultAdapter.d();
+            activity.resultAdapter.notifyDataSetChanged();
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);
             Log.e(activity.tag, ", OnSucess!" + "\n" + response);

@@ -59,7 +59,7 @@ public class SearchNameActivity extends BaseActivity {
     String tag = "Ok~Http";
 
     List<SearchModel.SearchGoodsItem> allItems = new ArrayList<>();
-    List<SearchModel.SearchGoodsItem> pageItems = null;
+    List<SearchModel.SearchGoodsItem> pageItems = new ArrayList<>();
 
     private String keyword;
     private View.OnClickListener cancelListener = new SearchButtonClickListener(this);
@@ -109,8 +109,8 @@ public class SearchNameActivity extends BaseActivity {
         resultAdapter = new SearchResultAdapter(this);
         refreshRecyclerview.setScrollLoadEnabled(true);
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(this, 2)); // 布局管理器。
-        resultAdapter.clearItems();
-        resultAdapter.notifyDataChanged();
+        resultAdapter.clear();
+        resultAdapter.notifyDataSetChanged();
         IndicatorViewHeaderLoadingLayout refreshLoadingLayout = new IndicatorViewHeaderLoadingLayout(this);
         refreshLoadingLayout.setIndicatorStyle("Pacman");
         refreshLoadingLayout.setIndicatorColor(R.color.Red);
@@ -141,8 +141,8 @@ public class SearchNameActivity extends BaseActivity {
      *
      * @param url
      */
-    private void requestSearch(String url, boolean isSuccess) {
-        HttpUtils.get(url, new SearchFirstPageCallback(this, isSuccess));
+    void requestSearch(String url, boolean isSuccess) {
+        HttpUtils.getAsync(url, new SearchFirstPageCallback(this, isSuccess));
     }
 
     /**
@@ -151,14 +151,14 @@ public class SearchNameActivity extends BaseActivity {
      * @param url
      */
     private void requestRelated(String url) {
-        HttpUtils.get(url, new SearchResultCallback(this));
+        HttpUtils.getAsync(url, new SearchResultCallback(this));
     }
 
     /**
      * 请求更多搜索
      */
     final void requestMore(String url, boolean isSuccess) {
-        HttpUtils.get(url, new SearchPageCallback(this, isSuccess));
+        HttpUtils.getAsync(url, new SearchPageCallback(this, isSuccess));
     }
 
     /**
@@ -172,7 +172,7 @@ public class SearchNameActivity extends BaseActivity {
         if (goodArray != null && goodArray.length() == 0) {
             headerErrorView = LayoutInflater.from(this).inflate(R.layout.header_error, null);
             // 添加头部提示
-            resultAdapter.setHeaderView(headerErrorView);
+            resultAdapter.addHeader(headerErrorView);
 
             // 请求关联搜索
             requestRelated("http://web.appserver.example/?m=ios_like");
@@ -186,7 +186,7 @@ public class SearchNameActivity extends BaseActivity {
      * @param res
      * @param hasData
      */
-    private void handleSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean hasData) {
+    void handleSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean hasData) {
         pageItems = new ArrayList<>();
         // Get result of goods
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
@@ -198,14 +198,14 @@ public class SearchNameActivity extends BaseActivity {
             if (hasData) {
                 clearResults();
                 pageItems.addAll(searchModel.goodsList);
-                resultAdapter.setData(pageItems);
+                resultAdapter.addAll(pageItems);
             } else {
                 pageItems.addAll(searchModel.goodsList);
-                resultAdapter.setData(pageItems);
+                resultAdapter.addAll(pageItems);
             }
             allItems.addAll(pageItems);
             // Data empty
-            if (searchModel.goodsList.isEmpty()) {
+            if (searchModel.goodsList.isEmpty() || lastPage >= searchModel.totalPages) {
                 swipeRecyclerView.setHasMoreData(false);
             }
 
@@ -227,7 +227,7 @@ public class SearchNameActivity extends BaseActivity {
         if ((pageItems != null) && (allItems != null) && (resultAdapter != null)) {
             pageItems.clear();
             allItems.clear();
-            resultAdapter.clearItems();
+            resultAdapter.clear();
         }
         clearResults();
         pageItems = new ArrayList<>();
@@ -244,7 +244,7 @@ public class SearchNameActivity extends BaseActivity {
             }
 
             allItems.addAll(pageItems);
-            resultAdapter.setData(pageItems);
+            resultAdapter.addAll(pageItems);
             // Data empty
             if (searchModel.goodsList.isEmpty()) {
                 swipeRecyclerView.setHasMoreData(false);
@@ -269,7 +269,7 @@ public class SearchNameActivity extends BaseActivity {
             } else {
                 datas.addAll(searchModel.goodsList);
             }
-            resultAdapter.setData(datas);
+            resultAdapter.addAll(datas);
             allItems.addAll(datas);
             // Data empty
             if (searchModel.goodsList.isEmpty()) {
@@ -294,8 +294,8 @@ public class SearchNameActivity extends BaseActivity {
         if (resultAdapter != null) {
             pageItems.clear();
             allItems.clear();
-            resultAdapter.clearItems();
-            resultAdapter.notifyDataChanged();
+            resultAdapter.clear();
+            resultAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -33,7 +33,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
             // Results are applied before the indicator stops and the adapter is notified.
             activity.handleMoreResult(activity.refreshRecyclerview, response, refresh);
             activity.refreshRecyclerview.d();
-            activity.resultAdapter.d();
+            activity.resultAdapter.notifyDataSetChanged();
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);
             Log.e(activity.tag, ", OnSucess!" + "\n" + response);

@@ -26,11 +26,11 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 // results.
                 if (activity.headerErrorView != null) {
                     activity.resultAdapter.c(activity.headerErrorView);
-                    activity.resultAdapter.d();
+                    activity.resultAdapter.notifyDataSetChanged();
                 }
 
                 if (!TextUtils.isEmpty(activity.searchUrl)) {
-                    activity.loadKeywordSearch(activity.searchUrl, true);
+                    activity.requestSearch(activity.searchUrl, true);
                 }
                 // Keyword and more-results loads run independently; both can fire if both URLs are
                 // set.
@@ -55,7 +55,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                     loadMoreUrl = "http://web.coupon-shop.example/?m=ios_search&k="
                             + activity.searchText + "&p=" + (activity.lastPage + 1);
 
-                    activity.loadKeywordSearch(loadMoreUrl, false);
+                    activity.requestSearch(loadMoreUrl, false);
                 }
 
                 if (!TextUtils.isEmpty(activity.lastUrl) && activity.loadedPage > 0) {

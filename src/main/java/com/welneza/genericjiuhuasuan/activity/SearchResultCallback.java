@@ -29,7 +29,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         @Override
         public void onResponse(String response) {
             // true makes every response count as a refresh.
-            activity.handleSearchResult(activity.refreshRecyclerview,response, true);
+            activity.handleNewSearchResult(activity.refreshRecyclerview,response, true);
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);
             Log.e(activity.tag, ", OnSucess!" + "\n" + response);

@@ -194,8 +194,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // Does nothing when no download link has been loaded into the shared version info.
             case R.id.autolayout_version:
                 //检查版本更新
-                if (!TextUtils.isEmpty(HomeViewPagerFragment.versionInfo.downloadUrl)) {
-                    UpdateManager updateManager = new UpdateManager(this, HomeViewPagerFragment.versionInfo.downloadUrl, HomeViewPagerFragment.versionInfo.versionName, HomeViewPagerFragment.versionInfo.description);
+                if (!TextUtils.isEmpty(HomeViewPagerFragment.rotateModel.downloadUrl)) {
+                    UpdateManager updateManager = new UpdateManager(this, HomeViewPagerFragment.rotateModel.versionName, HomeViewPagerFragment.rotateModel.downloadUrl, "1.修复应用部分已知问题");
                     // 检查软件更新
                     updateManager.checkUpdate(true);
                 }

@@ -186,7 +186,7 @@ public class SigninActivtiy extends CommonActivity {
             params.put("token", bindingToken);
         }
 
-        HttpUtils.request(requestURL, new SignInCallback(this,tag), params);
+        HttpUtils.post(requestURL, new SignInCallback(this,tag), params);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         public void onResponse(String response) {
             // Results are applied before the adapter is notified and the indicator stops.
             activity.handleMoreResult(activity.refreshRecyclerview, response, refresh);
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             activity.refreshRecyclerview.d();
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);

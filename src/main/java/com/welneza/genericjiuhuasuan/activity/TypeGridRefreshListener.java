@@ -41,13 +41,14 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 loadMoreUrl = activity.baseUrl + activity.iconUrl
                         + "&p=" + (activity.pageCount + 1);
             } else {
+                activity.refreshRecyclerview.e();
                 return;
             }
 
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 if (!TextUtils.isEmpty(loadMoreUrl)) {
                     activity.loadTypeGrid(loadMoreUrl, false);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                     activity.refreshRecyclerview.e();
                 }
             } else {

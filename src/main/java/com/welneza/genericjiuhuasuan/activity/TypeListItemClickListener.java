@@ -25,12 +25,12 @@ import com.welneza.genericjiuhuasuan.R;
             intent.putExtra("shareTitle", activity.commodityList.get(position).shareTitle);
             intent.putExtra("goodsTitle", activity.commodityList.get(position).goodsTitle);
             intent.putExtra("localUrl", activity.commodityList.get(position).localUrl);
-            intent.putExtra("goodsAddr", activity.commodityList.get(position).goodsAddr);
+            intent.putExtra("goodsAddr", activity.commodityList.get(position).goodsAddress);
             intent.putExtra("couponUrl", activity.commodityList.get(position).couponUrl);
             intent.putExtra("couponPrice", activity.commodityList.get(position).couponPrice);
             intent.putExtra("goodsPrice", activity.commodityList.get(position).goodsPrice);
             intent.putExtra("goodsVolume", activity.commodityList.get(position).goodsVolume);
-            intent.putExtra("goodsCate", activity.commodityList.get(position).goodsCate);
+            intent.putExtra("goodsCate", activity.commodityList.get(position).goodsCategory);
             activity.startActivity(intent);
             // Slides the new screen in from the right with no exit animation.
             activity.overridePendingTransition(R.anim.in_from_right,0);

@@ -63,8 +63,8 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
             if (NetworkUtil.isNetworkAvailable(activity)){
                 if (!TextUtils.isEmpty(loadMoreUrl)) {
                     activity.loadTypeList(loadMoreUrl, false);
-                    activity.pullRefreshRecyclerview.e();
                 }
+                activity.pullRefreshRecyclerview.e();
             } else {
                 activity.handler.postDelayed(new RefreshRunnable(this),5000);
             }

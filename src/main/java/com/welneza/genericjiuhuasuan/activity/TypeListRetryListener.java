@@ -18,9 +18,9 @@ class TypeListRetryListener implements LoadingPage.RetryListener {
         // An empty itemId or "0" falls back to iconUrl as the zbtype value. A retry always passes
         // true as the refresh flag.
         if (TextUtils.isEmpty(parent.activity.itemId) || parent.activity.itemId.equals("0")) {
-            parent.activity.requestData("http://web.shop-service.example/?m=ios_zhibo&zbtype=" + parent.activity.iconUrl, true);
+            parent.activity.loadTypeList("http://web.shop-service.example/?m=ios_zhibo&zbtype=" + parent.activity.iconUrl, true);
         } else {
-            parent.activity.requestData("http://web.shop-service.example/?m=ios_zhibo&zbtype=" + parent.activity.itemId, true);
+            parent.activity.loadTypeList("http://web.shop-service.example/?m=ios_zhibo&zbtype=" + parent.activity.itemId, true);
         }
     }
 

@@ -385,7 +385,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 com.squareup.okhttp.RequestBody body = requestBody.build();
                 com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                         .post(body)
-                        .url("https://web.appserver.example/?m=ios_user&a=upavatar")
+                        .url(com.welneza.genericjiuhuasuan.util.HttpUtils.rewriteUrl("https://web.appserver.example/?m=ios_user&a=upavatar"))
                         .build();
                 // The call is async; the reply reaches onUploadResult through
                 // UserInfoHttpCallback.
@@ -432,8 +432,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // same-named avatar is fetched again instead of being served from cache.
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
-                adapter.notifyDataSetChanged();
                 adapter.setHeadImageUrl(avatarUrl);
+                adapter.notifyDataSetChanged();
                 // 发送广播
                 BroadcastUtils.sendLocalBroadcast(this, BroadcastUtils.headBroadcastAction, "userInfo", avatarUrl);
             }

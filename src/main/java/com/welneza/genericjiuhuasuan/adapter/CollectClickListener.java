@@ -63,7 +63,7 @@ class CollectClickListener implements View.OnClickListener {
         adapter.collectedTitle = adapter.collectDao.findTitle(title);
 
         // Nothing happens when the row's current title is empty.
-        if (!TextUtils.isEmpty(adapter.commodities.get(position).title)) {
+        if (!TextUtils.isEmpty(adapter.commodities.get(position).goodsTitle)) {
             Collect collect = new Collect();
             collect.setTitle(title);
             collect.setVolume(sales);
@@ -81,7 +81,7 @@ class CollectClickListener implements View.OnClickListener {
                 try {
                     // Deletes only when the saved title equals the row's current title.
                     if (adapter.collectedTitle
-                            .equals(adapter.commodities.get(position).title)) {
+                            .equals(adapter.commodities.get(position).goodsTitle)) {
                         adapter.collectDao.deleteByTitle(title);
                         holder.favButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                         Toast.makeText(adapter.context, "收藏取消", Toast.LENGTH_LONG).show();

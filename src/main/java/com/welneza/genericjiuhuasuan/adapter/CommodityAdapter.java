@@ -113,15 +113,14 @@ public class CommodityAdapter extends BaseAdapter {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 // Otherwise only the part before the first dot is enlarged, e.g. "9.90" enlarges
-                // "9". A price with neither digits-only nor a dot makes indexOf return -1 and
-                // substring throw.
-                byte[] temps = commodities
+                // "9"; without a dot the whole price is enlarged.
+                char[] temps = commodities
                         .get(position).goodsPrice
                         .substring(
                                 0,
-                                commodities
-                                        .get(position).goodsPrice
-                                        .indexOf(".")).getBytes();
+                                (commodities
+                                        .get(position).goodsPrice + ".")
+                                        .indexOf(".")).toCharArray();
                 spannableString = new SpannableString(
                         commodities.get(position).goodsPrice);
                 spannableString.setSpan(new RelativeSizeSpan(1.5f), 0,
@@ -143,7 +142,7 @@ public class CommodityAdapter extends BaseAdapter {
 
             final String price = holder.price.getText().toString();
 
-            final String goodsId = commodities.get(position).goodsId;
+            final String goodsId = commodities.get(position).goodsLink;
 
             final String imageUrl = commodities.get(position).goodsAddress;
 

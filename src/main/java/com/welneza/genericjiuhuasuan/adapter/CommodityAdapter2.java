@@ -153,13 +153,10 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
                 // Prices that are not all digits get the enlarged span up to the first '.'. For
                 // example, "19.90" enlarges "19".
                 if (!matcher.matches()) {
-                    // This requires a '.' in every non-digit price, because indexOf returns -1
-                    // when there is none and substring then throws.
-                    byte[] bytes1 = result.goodsPrice.substring(0,
-                            result.goodsPrice.indexOf(".")).getBytes();
+                    // Without a '.' the whole price is enlarged.
+                    char[] bytes1 = result.goodsPrice.substring(0,
+                            (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
-                    // The span end is a byte count, which equals the character count only for
-                    // single-byte characters such as ASCII digits.
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
                             bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

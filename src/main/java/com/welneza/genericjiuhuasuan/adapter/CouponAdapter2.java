@@ -150,14 +150,11 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                 Pattern pattern = Pattern.compile("[0-9]+");
                 Matcher matcher = pattern.matcher(result.goodsPrice);
 
-                // A non-digit price must contain '.', otherwise indexOf gives -1 and substring
-                // throws. For "9.9", the "9" is enlarged.
+                // For "9.9", the "9" is enlarged; without a '.' the whole price is.
                 if (!matcher.matches()) {
-                    byte[] bytes1 = result.goodsPrice.substring(0,
-                            result.goodsPrice.indexOf(".")).getBytes();
+                    char[] bytes1 = result.goodsPrice.substring(0,
+                            (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
-                    // The span end is a byte length, which matches the character positions only
-                    // for single-byte text.
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
                             bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

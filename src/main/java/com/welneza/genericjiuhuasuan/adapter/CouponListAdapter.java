@@ -203,9 +203,9 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
                         Glide.with(activity)
                                 .load(imageUrl).into(topImage);
                     }
-                    // The top label is set on every row to the value of f(), converted to a
+                    // The top label is set on every row to the adapter position, converted to a
                     // string.
-                    topIdView.setText(f() + "");
+                    topIdView.setText(getAdapterPosition() + "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -93,14 +93,13 @@ public class MyCollectGridViewAdapter extends BaseAdapter{
         holder.tv_give.setText("已优惠 "+collects.get(position).couponPrice+" 元");
         Spannable s;
         // A price made only of digits is enlarged 1.5x in full. Otherwise only the part before the
-        // first '.' is enlarged, so "12.50" enlarges "12". The span end is a byte count, which
-        // matches the character count for ASCII digits.
+        // first '.' (if any) is enlarged, so "12.50" enlarges "12".
         if (Pattern.compile("[0-9]+").matcher(collects.get(position).couponPrice).matches()) {
             byte bytes[] = collects.get(position).couponPrice.getBytes();
             s = new SpannableString(collects.get(position).couponPrice);
             s.setSpan(new RelativeSizeSpan(1.5f), 0, bytes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            byte bytes[] = collects.get(position).couponPrice.substring(0,collects.get(position).couponPrice.indexOf(".")).getBytes();
+            char bytes[] = collects.get(position).couponPrice.substring(0,(collects.get(position).couponPrice + ".").indexOf(".")).toCharArray();
             s = new SpannableString(collects.get(position).couponPrice);
             s.setSpan(new RelativeSizeSpan(1.5f), 0, bytes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

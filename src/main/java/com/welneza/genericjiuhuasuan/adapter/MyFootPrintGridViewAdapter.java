@@ -89,14 +89,13 @@ public class MyFootPrintGridViewAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(footPrints.get(position).couponPrice)) {
             Spannable s;
             // A price made only of digits is enlarged 1.5x in full. Otherwise only the part before
-            // the first '.' is enlarged, so "8.90" enlarges "8". The span end counts bytes, which
-            // matches characters for ASCII digits.
+            // the first '.' (if any) is enlarged, so "8.90" enlarges "8".
             if (Pattern.compile("[0-9]+").matcher(footPrints.get(position).couponPrice).matches()) {
                 byte bytes[] = footPrints.get(position).couponPrice.getBytes();
                 s = new SpannableString(footPrints.get(position).couponPrice);
                 s.setSpan(new RelativeSizeSpan(1.5f), 0, bytes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                byte bytes[] = footPrints.get(position).couponPrice.substring(0, footPrints.get(position).couponPrice.indexOf(".")).getBytes();
+                char bytes[] = footPrints.get(position).couponPrice.substring(0, (footPrints.get(position).couponPrice + ".").indexOf(".")).toCharArray();
                 s = new SpannableString(footPrints.get(position).couponPrice);
                 s.setSpan(new RelativeSizeSpan(1.5f), 0, bytes.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

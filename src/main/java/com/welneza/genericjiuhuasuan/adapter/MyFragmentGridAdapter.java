@@ -65,9 +65,9 @@ public class MyFragmentGridAdapter extends BaseAdapter {
                 item_image.setImageResource(Integer.parseInt(items.get(position).get("image").toString()));
             }
             item_text.setText(items.get(position).get("text").toString());
-            // Only the item at index 5 gets NetworkUtil.getInfoText appended to its label.
+            // Only the item at index 5 gets NetworkUtil.getAppName appended to its label.
             if (position == 5) {
-                item_text.setText(items.get(position).get("text").toString() + NetworkUtil.getInfoText(context));
+                item_text.setText(items.get(position).get("text").toString() + NetworkUtil.getAppName(context));
             }
             com.zhy.autolayout.c.b.e(convertView);
         }

@@ -100,14 +100,11 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
                 //判断价格是否为数字
                 Matcher m = Pattern.compile("[0-9]+").matcher(item.goodsPrice);
                 // A non-integer price such as "12.50" enlarges only "12"; the integer case
-                // enlarges the whole string. A non-integer price with no "." gives end = -1 and
-                // substring throws.
+                // enlarges the whole string, as does a price with no ".".
                 if (!m.matches()) {
                     // 将整数部分的字体大小调大
-                    int end = item.goodsPrice.indexOf(".");
-                    // The span end is the UTF-8 byte count, which equals the character count only
-                    // for ASCII digits.
-                    byte[] wholePrice_byte = item.goodsPrice.substring(0, end).getBytes();
+                    int end = (item.goodsPrice + ".").indexOf(".");
+                    char[] wholePrice_byte = item.goodsPrice.substring(0, end).toCharArray();
                     SpannableString ss = new SpannableString(item.goodsPrice);
                     ss.setSpan(new RelativeSizeSpan(1.5f), 0, wholePrice_byte.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     priceView.setText(ss);

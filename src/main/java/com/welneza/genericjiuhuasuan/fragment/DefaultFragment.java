@@ -95,7 +95,7 @@ public class DefaultFragment extends BaseFragment {
      */
     void requestData(String url, boolean isClear) {
         // isClear travels with the callback so the result decides whether to replace or append.
-        HttpUtils.get(url, new DefaultLoadCallback(this, isClear));
+        HttpUtils.getAsync(url, new DefaultLoadCallback(this, isClear));
     }
 
     /**

@@ -91,7 +91,7 @@ public class NewsFragment extends BaseFragment {
      */
     void requestData(String url, boolean isClear) {
         // isClear travels with the callback so the result decides whether to replace or append.
-        HttpUtils.get(url, new NewsLoadCallback(this, isClear));
+        HttpUtils.getAsync(url, new NewsLoadCallback(this, isClear));
     }
 
     /**

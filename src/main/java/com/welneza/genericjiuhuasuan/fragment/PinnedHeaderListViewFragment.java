@@ -49,7 +49,7 @@ public class PinnedHeaderListViewFragment extends BaseFragment {
         position = getArguments().getInt("position");
         // The position becomes the cate_id query value, and the callback receives this fragment to
         // fill the list.
-        HttpUtils.get("http://web.shop.example/?m=ios_index&a=cate_all&cate_id=" + position, new PinnedHeaderLoadCallback(this));
+        HttpUtils.getAsync("http://web.shop.example/?m=ios_index&a=cate_all&cate_id=" + position, new PinnedHeaderLoadCallback(this));
     }
 
     public class Category {

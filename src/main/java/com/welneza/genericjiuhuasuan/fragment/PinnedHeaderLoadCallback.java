@@ -8,7 +8,7 @@ import com.welneza.genericjiuhuasuan.adapter.PinnedHeaderAdapter;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.model.ClassifyModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
-import com.welneza.genericjiuhuasuan.util.HttpManager.StringCallback;
+import com.welneza.genericjiuhuasuan.util.HttpUtils.StringCallback;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
 
 import java.util.ArrayList;

@@ -101,7 +101,7 @@ public class PriceAscFragment extends BaseFragment {
      *  请求数据
      */
     void requestData(String url,boolean isRefresh){
-        HttpUtils.request(url, new PriceAscLoadCallback(this,isRefresh));
+        HttpUtils.getAsync(url, new PriceAscLoadCallback(this,isRefresh));
     }
     /**
      *  绑定数据

@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan.fragment;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
-import com.welneza.genericjiuhuasuan.util.HttpManager.StringCallback;
+import com.welneza.genericjiuhuasuan.util.HttpUtils.StringCallback;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
 
 /**

@@ -101,7 +101,7 @@ public class PriceDescFragment extends BaseFragment {
      *  请求数据
      */
     void requestData(String url, boolean isRefresh) {
-        HttpUtils.request(url, new PriceDescCallback(this,isRefresh));
+        HttpUtils.getAsync(url, new PriceDescCallback(this,isRefresh));
     }
 
     /**

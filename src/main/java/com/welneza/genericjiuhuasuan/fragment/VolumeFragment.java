@@ -99,7 +99,7 @@ public class VolumeFragment extends BaseFragment {
      *  请求数据
      */
     void requestData(String url, boolean isRefresh) {
-        HttpUtils.request(url, new VolumeCallback(this,isRefresh));
+        HttpUtils.getAsync(url, new VolumeCallback(this,isRefresh));
     }
 
     /**

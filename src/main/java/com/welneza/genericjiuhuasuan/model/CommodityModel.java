@@ -29,6 +29,8 @@ public class CommodityModel {
         public String goodsPrice;
         @SerializedName("couponPrice")
         public String couponPrice;
+        @SerializedName("isCoupon")
+        public String isCoupon;
         @SerializedName("localUrl")
         public String localUrl;
         @SerializedName("goodsLink")

@@ -77,7 +77,7 @@ public class ClassifyFragment extends BaseFragment {
      * 加载分类数据
      */
     final void loadCategories() {
-        HttpUtils.get(categoryUrl, new ClassifyRequestCallback(this));
+        HttpUtils.getAsync(categoryUrl, new ClassifyRequestCallback(this));
     }
 
     /**

@@ -81,7 +81,7 @@ public class CouponViewPagerFragment extends BaseFragment {
      * 加载精选数据
      */
     void loadCoupons(String url) {
-        HttpUtils.get(url, new CouponRequestCallback(this));
+        HttpUtils.getAsync(url, new CouponRequestCallback(this));
     }
 
     /**

@@ -177,7 +177,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
 
     /**加载首页网络请求数据**/
         void requestHomeData(String homeUrl) {
-            HttpUtils.request(homeUrl,new HomeRequestCallback(this));
+            HttpUtils.getAsync(homeUrl,new HomeRequestCallback(this));
         }
 
     /**显示返回的数据**/

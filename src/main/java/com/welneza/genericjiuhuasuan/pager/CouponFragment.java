@@ -112,7 +112,7 @@ public class CouponFragment extends BaseFragment {
 
     void requestData(final String url, boolean isRefresh) {
 
-        HttpUtils.get(url,new CouponDataCallback(this,isRefresh));
+        HttpUtils.getAsync(url,new CouponDataCallback(this,isRefresh));
     }
 
     void bindPageData(PullRefreshRecyclerview pullRefreshRecyclerview, String responseString, boolean isRefresh) {

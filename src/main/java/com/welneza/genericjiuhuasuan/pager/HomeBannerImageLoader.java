@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.welneza.genericjiuhuasuan.custom.Banner;
+import com.welneza.genericjiuhuasuan.model.RotateModel;
 
 /**
  * Loads banner images into their views with Glide.
@@ -16,7 +17,6 @@ class HomeBannerImageLoader implements Banner.BannerImageLoader {
   }
 
   @Override public void loadImage(ImageView imageView, Object o) {
-    // o is given straight to Glide's load, whatever its type.
-    Glide.with(context.getActivity()).load(o).into(imageView);
+    Glide.with(context.getActivity()).load(((RotateModel.RotateGroup.RotateItem) o).imageUrl).into(imageView);
   }
 }

@@ -242,7 +242,7 @@ public class HomePagerFragment extends BaseFragment {
 
 
     void requestHomeData(String url) {
-        HttpUtils.get(url,
+        HttpUtils.getAsync(url,
                 new HomeSideDataCallback(this));
     }
 
@@ -406,7 +406,7 @@ public class HomePagerFragment extends BaseFragment {
 
 
     void requestCommodities(String url, boolean refresh) {
-        HttpUtils.get(url,
+        HttpUtils.getAsync(url,
                 new HomeListDataCallback(this, refresh));
     }
 

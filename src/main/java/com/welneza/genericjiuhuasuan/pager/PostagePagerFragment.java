@@ -127,7 +127,7 @@ public class PostagePagerFragment extends BaseFragment {
     }
 
     void requestList(String url, boolean refresh) {
-        HttpUtils.get(url,
+        HttpUtils.getAsync(url,
                 new PostageRequestCallback(this, refresh));
     }
 

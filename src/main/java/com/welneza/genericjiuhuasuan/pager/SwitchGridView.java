@@ -116,7 +116,7 @@ public class SwitchGridView extends BaseFragment {
    */
   void loadData(String assembledUrl, boolean isClearMode) {
     //http请求数据解析
-    HttpUtils.get(assembledUrl, new SwitchDataCallback(this, isClearMode));
+    HttpUtils.getAsync(assembledUrl, new SwitchDataCallback(this, isClearMode));
   }
 
   //绑定数据

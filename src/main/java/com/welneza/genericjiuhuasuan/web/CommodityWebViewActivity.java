@@ -60,7 +60,7 @@ public class CommodityWebViewActivity extends CommonActivity {
 
     @Override
     public void handlePermissionsResult(int requestCode, String[] permission, int[] grantResults) {
-        PermissionUtils2.handlePermissionsResult(requestCode, permission, grantResults);
+        PermissionUtils2.onRequestPermissionsResult(requestCode, permission, grantResults);
     }
 
     @Override
@@ -81,6 +81,12 @@ public class CommodityWebViewActivity extends CommonActivity {
         // Must run before initWebView, which reads goodsLink and couponUrl filled here.
         loadIntentData();
         initWebView();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView != null && webView.canGoBack()) webView.goBack();
+        else super.onBackPressed();
     }
 
     @Override

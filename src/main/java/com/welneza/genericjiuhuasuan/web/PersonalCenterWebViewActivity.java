@@ -99,7 +99,7 @@ public class PersonalCenterWebViewActivity extends CommonActivity implements Swi
         if (!TextUtils.isEmpty(Token)) param.put("token", Token);
         if (!TextUtils.isEmpty(ShareServerToken)) param.put("token", ShareServerToken);
         if (!TextUtils.isEmpty(BindingToken)) param.put("token", BindingToken);
-        HttpUtils.request(url, new IntegralResponseCallback(this), param);
+        HttpUtils.post(url, new IntegralResponseCallback(this), param);
     }
 
     /**
