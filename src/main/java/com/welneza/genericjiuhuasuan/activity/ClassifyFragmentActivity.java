@@ -98,7 +98,7 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
         listView.setDivider(null);
 
         //默认显示第一个分类
-        showFragment(ids.get(0));
+        if (!ids.isEmpty()) showFragment(ids.get(0));
         listView.setOnItemClickListener(new ClassifyItemClickListener(this,mAdapter));
 
 

@@ -59,7 +59,7 @@ public class SearchNameActivity extends BaseActivity {
     String tag = "Ok~Http";
 
     List<SearchModel.SearchGoodsItem> allItems = new ArrayList<>();
-    List<SearchModel.SearchGoodsItem> pageItems = new ArrayList<>();
+    List<SearchModel.SearchGoodsItem> pageItems = null;
 
     private String keyword;
     private View.OnClickListener cancelListener = new SearchButtonClickListener(this);
@@ -113,7 +113,7 @@ public class SearchNameActivity extends BaseActivity {
         resultAdapter.notifyDataSetChanged();
         IndicatorViewHeaderLoadingLayout refreshLoadingLayout = new IndicatorViewHeaderLoadingLayout(this);
         refreshLoadingLayout.setIndicatorStyle("Pacman");
-        refreshLoadingLayout.setIndicatorColor(R.color.Red);
+        refreshLoadingLayout.setIndicatorColor(getResources().getColor(R.color.Red));
         refreshRecyclerview.setHeaderLayout(refreshLoadingLayout);
         refreshRecyclerview.setAdapter(resultAdapter);//设置适配器
         //下拉刷新

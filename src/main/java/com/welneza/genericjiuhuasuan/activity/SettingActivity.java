@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // Does nothing when no download link has been loaded into the shared version info.
             case R.id.autolayout_version:
                 //检查版本更新
-                if (!TextUtils.isEmpty(HomeViewPagerFragment.rotateModel.downloadUrl)) {
+                if (HomeViewPagerFragment.rotateModel != null && !TextUtils.isEmpty(HomeViewPagerFragment.rotateModel.downloadUrl)) {
                     UpdateManager updateManager = new UpdateManager(this, HomeViewPagerFragment.rotateModel.versionName, HomeViewPagerFragment.rotateModel.downloadUrl, "1.修复应用部分已知问题");
                     // 检查软件更新
                     updateManager.checkUpdate(true);

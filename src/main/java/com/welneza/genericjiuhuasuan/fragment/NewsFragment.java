@@ -76,8 +76,7 @@ public class NewsFragment extends BaseFragment {
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         IndicatorViewHeaderLoadingLayout loadingLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         loadingLayout.setIndicatorStyle("Pacman");
-        // Passes the colour resource id, not a resolved colour value.
-        loadingLayout.setIndicatorColor(R.color.Red);
+        loadingLayout.setIndicatorColor(getResources().getColor(R.color.Red));
         refreshRecyclerview.setHeaderLayout(loadingLayout);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new NewsRefreshListener(this));

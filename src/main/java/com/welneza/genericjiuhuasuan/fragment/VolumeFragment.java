@@ -88,7 +88,7 @@ public class VolumeFragment extends BaseFragment {
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         IndicatorViewHeaderLoadingLayout header = new IndicatorViewHeaderLoadingLayout(getActivity());
         header.setIndicatorStyle("Pacman");
-        header.setIndicatorColor(R.color.Red);
+        header.setIndicatorColor(getResources().getColor(R.color.Red));
         refreshRecyclerview.setHeaderLayout(header);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new VolumeRefreshListener(this));

@@ -64,7 +64,7 @@ public class RotateModel {
         }
 
         /**
-         * A cell of the category grid; aliId is its target type (1-5).
+         * A cell of the category grid: itemId is the id of its goods list, aliId its target type (1-5).
          */
         public static class RotateCategory {
             @SerializedName("title")
@@ -75,14 +75,6 @@ public class RotateModel {
             public String itemId;
             @SerializedName("aliId")
             public String aliId;
-            @SerializedName("link")
-            public String link;
-            @SerializedName("shopTitle")
-            public String shopTitle;
-            @SerializedName("quan")
-            public String quan;
-            @SerializedName("intro")
-            public String intro;
         }
 
         public static class RotateSpecial {

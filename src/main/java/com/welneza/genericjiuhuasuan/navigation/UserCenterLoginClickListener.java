@@ -18,8 +18,8 @@ class UserCenterLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Like the menu listener, a second tap within a second is dropped.
-        if (!NetworkUtil.isRapidClick()) {
+        // Like the menu listener, this acts only when NetworkUtil reports no network.
+        if (!NetworkUtil.isNetworkAvailable(v.getContext())) {
             if (!AlibcLogin.getInstance().isLogin()) {
                 AlibaichuanShowUtils.showLogin();   // 阿里登陆
                 LogUtils.log("没有登陆", "没有登陆: " + AlibcLogin.getInstance().isLogin());

@@ -103,7 +103,7 @@ public class CouponFragment extends BaseFragment {
 
         IndicatorViewHeaderLoadingLayout loadingLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         loadingLayout.setIndicatorStyle("Pacman");
-        loadingLayout.setIndicatorColor(R.color.Red);
+        loadingLayout.setIndicatorColor(getResources().getColor(R.color.Red));
         pullRefreshRecyclerview.setHeaderLayout(loadingLayout);
 
         pullRefreshRecyclerview.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class HomePagerFragment extends BaseFragment {
 
     ArrayList<String> titleList;
     ArrayList<String> subtitleList;
-    private ArrayList<String> imageUrlList;
+    ArrayList<String> imageUrlList;
     ArrayList<String> itemIdList;
     ArrayList<String> bannerTypeList;
     ArrayList<String> kidList;
@@ -194,7 +194,7 @@ public class HomePagerFragment extends BaseFragment {
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         headerLayout.setIndicatorStyle("Pacman");
-        headerLayout.setIndicatorColor(R.color.Red);
+        headerLayout.setIndicatorColor(getResources().getColor(R.color.Red));
         refreshRecyclerview.setHeaderLayout(headerLayout);
 
         refreshRecyclerview.setAdapter(adapter);

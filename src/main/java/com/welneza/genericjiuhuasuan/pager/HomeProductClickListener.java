@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the target screen for a tapped product from rotateModel's categories.
+ * Opens the target screen of the tapped cell of the category grid (rotateModel's categories).
  */
 class HomeProductClickListener implements AdapterView.OnItemClickListener {
   final HomePagerFragment context;
@@ -20,11 +20,8 @@ class HomeProductClickListener implements AdapterView.OnItemClickListener {
     String PitemId = context.rotateModel.data.categories.get(position).itemId;
     String image = context.rotateModel.data.categories.get(position).imageUrl;
     String aliId = context.rotateModel.data.categories.get(position).aliId;
-    String link = context.rotateModel.data.categories.get(position).link;
-    String shopTitle = context.rotateModel.data.categories.get(position).shopTitle;
-    String quan = context.rotateModel.data.categories.get(position).quan;
-    String intro = context.rotateModel.data.categories.get(position).intro;
-    context.startTargetActivity(aliId, title, PitemId, image, shopTitle, null, link, null,
-        null, null, quan, intro);
+    // The cell's id keys the list on every target screen: itemId or iconUrl, whichever it reads.
+    context.startTargetActivity(aliId, image, title, PitemId, PitemId, null, null, null,
+        null, null, null, null);
   }
 }

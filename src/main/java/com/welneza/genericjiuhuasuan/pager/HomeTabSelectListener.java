@@ -53,9 +53,9 @@ class HomeTabSelectListener implements View.OnClickListener {
     }
     // Every list read here needs more than selectedIndex entries.
     context.startTargetActivity(context.bannerTypeList.get(selectedIndex),
-        context.titleList.get(selectedIndex), context.subtitleList.get(selectedIndex),
-        context.itemIdList.get(selectedIndex), null, context.kidList.get(selectedIndex),
+        context.imageUrlList.get(selectedIndex), context.titleList.get(selectedIndex),
+        context.itemIdList.get(selectedIndex), context.itemIdList.get(selectedIndex), context.kidList.get(selectedIndex),
         context.navTitleList.get(selectedIndex), context.navIconList, context.pendingTitle,
-        context.pendingSubtitle, context.pendingImage, context.navLinkList.get(selectedIndex));
+        context.pendingSubtitle, null, null);
   }
 }

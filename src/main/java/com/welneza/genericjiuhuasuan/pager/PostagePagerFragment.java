@@ -114,7 +114,7 @@ public class PostagePagerFragment extends BaseFragment {
 
         IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
         headerLayout.setIndicatorStyle("Pacman");
-        headerLayout.setIndicatorColor(R.color.Red);
+        headerLayout.setIndicatorColor(getResources().getColor(R.color.Red));
         refreshRecyclerview.setHeaderLayout(headerLayout);
 
         refreshRecyclerview.setAdapter(adapter);

@@ -103,7 +103,7 @@ public class SwitchGridView extends BaseFragment {
     refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     IndicatorViewHeaderLoadingLayout headerLayout = new IndicatorViewHeaderLoadingLayout(getActivity());
     headerLayout.setIndicatorStyle("Pacman");
-    headerLayout.setIndicatorColor(R.color.Red);
+    headerLayout.setIndicatorColor(getResources().getColor(R.color.Red));
     refreshRecyclerview.setHeaderLayout(headerLayout);
     refreshRecyclerview.setAdapter(listAdapter);
     refreshRecyclerview.setOnRefreshListener(new SwitchRefreshListener(this));

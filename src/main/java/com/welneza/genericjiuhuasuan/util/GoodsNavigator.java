@@ -40,7 +40,6 @@ public class GoodsNavigator {
                 detailIntent = new Intent();
             }
 
-            // Looks up by goodsId here, whereas the other open methods look up by title.
             String temp = dbHelper.findGoodId(String.valueOf(mItems.get(position).goodsId));
             // Inserts only when no footprint exists yet, so reopening an item adds no duplicate.
             if (TextUtils.isEmpty(temp)) {
@@ -80,11 +79,10 @@ public class GoodsNavigator {
             if(detailIntent == null){
                 detailIntent = new Intent();
             }
-            // The title is used as the lookup key, so it is stored as the goodId here.
-            String temp = dbHelper.findGoodId(products.get(position).goodsTitle);
+            String temp = dbHelper.findGoodId(products.get(position).goodsId);
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
-                footPrint.setGoodId(products.get(position).goodsTitle);
+                footPrint.setGoodId(products.get(position).goodsId);
                 footPrint.setTitle(products.get(position).goodsTitle);
                 footPrint.setVolume("已售" + products.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(products.get(position).goodsPrice);
@@ -120,11 +118,11 @@ public class GoodsNavigator {
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
-            String temp = dbHelper.findGoodId(items.get(position).goodsTitle);
+            String temp = dbHelper.findGoodId(String.valueOf(items.get(position).goodsId));
 
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
-                footPrint.setGoodId(items.get(position).goodsTitle);
+                footPrint.setGoodId(String.valueOf(items.get(position).goodsId));
                 footPrint.setTitle(items.get(position).goodsTitle);
                 footPrint.setVolume("已售" + items.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(items.get(position).goodsPrice);
@@ -159,11 +157,11 @@ public class GoodsNavigator {
                 dbHelper = new FootPrintDbHelper(activity);
             }
 
-            String temp = dbHelper.findGoodId(mItems.get(position).goodsTitle);
+            String temp = dbHelper.findGoodId(mItems.get(position).goodsId);
 
             if (TextUtils.isEmpty(temp)) {
                 FootPrint footPrint = new FootPrint();
-                footPrint.setGoodId(mItems.get(position).goodsTitle);
+                footPrint.setGoodId(mItems.get(position).goodsId);
                 footPrint.setTitle(mItems.get(position).goodsTitle);
                 footPrint.setVolume("已售" + mItems.get(position).goodsVolume + "件");
                 footPrint.setCouponPrice(mItems.get(position).goodsPrice);

@@ -16,7 +16,7 @@ public class IndicatorViewHeaderLoadingLayout extends TextView {
     public void setIndicatorStyle(String style) {
     }
 
-    public void setIndicatorColor(int colorRes) {
-        setTextColor(getResources().getColor(colorRes));
+    public void setIndicatorColor(int color) {
+        setTextColor(color);
     }
 }

@@ -1,0 +1,55 @@
+package com.welneza.genericjiuhuasuan.activity;
+
+import static com.welneza.genericjiuhuasuan.activity.LoginTest.click;
+import static com.welneza.genericjiuhuasuan.activity.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.welneza.genericjiuhuasuan.AppHost;
+import com.welneza.genericjiuhuasuan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatListViewTest {
+
+    static ChatListViewActivity open(Activity caller) {
+        return Robolectric.buildActivity(ChatListViewActivity.class, new Intent(caller, ChatListViewActivity.class)).setup().get();
+    }
+
+    static String bubble(ChatListViewActivity chat, int i) {
+        return ((ChatListViewActivity.ChatMessage) ((ListView) chat.findViewById(R.id.chat_listview)).getAdapter().getItem(i)).getText();
+    }
+
+    @Test
+    public void aWishIsShownAndAnsweredByTheServer() throws Exception {
+        final ChatListViewActivity chat = open(LoginTest.login("13911110007", "123456"));
+        assertTrue(chat.findViewById(R.id.submit).isShown());
+        click(chat, R.id.submit);
+        assertEquals("订阅内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(chat, R.id.edit_content, "蓝牙耳机");
+        chat.findViewById(R.id.submit).performClick();
+        final ListView list = (ListView) chat.findViewById(R.id.chat_listview);
+        AppHost.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("我想买 蓝牙耳机", bubble(chat, 0));
+        assertEquals("已为您订阅“蓝牙耳机”，有新商品时会通知您", bubble(chat, 1));
+    }
+
+    @Test
+    public void anErrorIsToasted() throws Exception {
+        ChatListViewActivity chat = open(LoginTest.openLogin());
+        type(chat, R.id.edit_content, "蓝牙耳机");
+        click(chat, R.id.submit);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((ListView) chat.findViewById(R.id.chat_listview)).getAdapter().getCount());
+    }
+}
