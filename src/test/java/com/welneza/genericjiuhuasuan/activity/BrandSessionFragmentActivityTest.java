@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 
@@ -44,7 +43,6 @@ public class BrandSessionFragmentActivityTest {
 
     @Test
     public void specialOpensSortedTabsThatRefreshLoadMoreAndOpenDetails() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         main.findViewById(R.id.image4).performClick();
         BrandSessionFragmentActivity brand = GoodsSteps.next(main, BrandSessionFragmentActivity.class);

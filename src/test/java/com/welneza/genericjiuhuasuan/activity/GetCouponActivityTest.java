@@ -12,7 +12,6 @@ import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 
@@ -29,7 +28,6 @@ public class GetCouponActivityTest {
 
     @Test
     public void goodsTapShowsDetailsOpensCouponAndRelatedGoods() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         PullRefreshRecyclerview home = (PullRefreshRecyclerview) main.findViewById(R.id.PullRefreshRecyclerview);
         home.f().scrollToPosition(3);

@@ -22,19 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /**
-     * The app's start as in a new process (PrefsUtils keeps the first prefs it saw), the user
-     * centre tab, then the login screen it opens.
-     */
+    /** The app's start, the user centre tab, then the login screen it opens. */
     static LoginActivity openLogin() throws Exception {
-        Field prefs = PrefsUtils.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
         MainActivity main = AppHost.start();
         ((GridView) main.findViewById(R.id.Home_RadioGroup)).performItemClick(null, 4, 4);
         ShadowLooper.idleMainLooper();

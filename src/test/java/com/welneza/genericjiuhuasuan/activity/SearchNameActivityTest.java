@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +90,6 @@ public class SearchNameActivityTest {
             results.refreshRecyclerview.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, i == 0 ? 10 : 400, 0));
         }
         waitFor(results, 8);
-        GoodsNavigator.dbHelper = null; // one kept from an earlier test writes to that test's files
         list(results).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(GetCouponActivity.class.getName(), detail.getComponent().getClassName());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ public class SubClassificationFragmentActivityTest {
 
     @Test
     public void categoryCellShowsItsNameAndGoodsWhichOpenDetails() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         GridView tabs = (GridView) main.findViewById(R.id.Home_RadioGroup);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);

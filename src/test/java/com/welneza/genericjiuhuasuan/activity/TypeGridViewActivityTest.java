@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
 
@@ -22,7 +21,6 @@ public class TypeGridViewActivityTest {
 
     @Test
     public void specialGridsItsKindToTheLastPageRefreshesAndOpensDetails() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         main.findViewById(R.id.image3).performClick();
         TypeGridViewActivity screen = GoodsSteps.next(main, TypeGridViewActivity.class);

@@ -22,7 +22,6 @@ import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.model.CouponPagerModel;
 import com.welneza.genericjiuhuasuan.model.SearchModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import net.anumbrella.pullrefresh.a.a_2;
 
@@ -49,7 +48,6 @@ public class GoodsCellTest {
 
     @Test
     public void heartsOnEveryGoodsCellSaveAndRemoveTheGoods() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         GridView tabs = (GridView) main.findViewById(R.id.Home_RadioGroup);
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);

@@ -26,7 +26,6 @@ import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +87,6 @@ public class CouponViewPagerFragmentTest {
         assertTrue(gridForm.isHidden());
         assertTrue(rows.isShown());
 
-        GoodsNavigator.dbHelper = null; // the app's static helper may still hold an earlier test's context
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("纯棉宽松短袖T恤女", new FootPrintDbHelper(coupon.getActivity()).queryAll().get(0).getTitle());
         Intent trade = shadowOf(coupon.getActivity()).getNextStartedActivity();

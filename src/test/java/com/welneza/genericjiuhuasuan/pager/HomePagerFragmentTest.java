@@ -19,7 +19,6 @@ import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.navigation.HomeViewPagerFragment;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ public class HomePagerFragmentTest {
     @Test
     public void headerBannerGridSpecialsAndProductsOpenTheirTargets() {
         MainActivity main = AppHost.start();
-        GoodsNavigator.dbHelper = null;
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, banner.getCurrentItem());
@@ -68,7 +66,6 @@ public class HomePagerFragmentTest {
     @Test
     public void goodsGridOpensDetailsLoadsMoreUntilTheLastPageRefreshesAndGoesBackToTop() {
         MainActivity main = AppHost.start();
-        GoodsNavigator.dbHelper = null;
         final HomePagerFragment page = page(0);
         RecyclerView list = page.refreshRecyclerview.f();
         list.scrollToPosition(3);

@@ -24,7 +24,6 @@ public class GoodsNavigatorTest {
 
     @Test
     public void openingGoodsLeavesOneFootprintPerGoodsWhicheverWayItWasOpened() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         GridView tabs = (GridView) main.findViewById(R.id.Home_RadioGroup);
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);

@@ -13,7 +13,6 @@ import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.activity.BrandSessionFragmentActivity;
 import com.welneza.genericjiuhuasuan.activity.GetCouponActivity;
 import com.welneza.genericjiuhuasuan.activity.GoodsSteps;
-import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ public class CommodityWebViewActivityTest {
 
     @Test
     public void relatedGoodsWithoutCouponOpensItsPageWhichGoesBackThenCloses() {
-        GoodsNavigator.dbHelper = null;
         MainActivity main = AppHost.start();
         main.findViewById(R.id.image4).performClick();
         BrandSessionFragmentActivity brand = GoodsSteps.next(main, BrandSessionFragmentActivity.class);
