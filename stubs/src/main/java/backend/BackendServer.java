@@ -158,8 +158,9 @@ public class BackendServer implements HttpHandler {
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif)$") || path.startsWith("/img")) {
                 send(exchange, "image/png", readAll(BackendServer.class.getResourceAsStream("/backend-placeholder.png")));
             } else if (params.containsKey("m")) {
-                send(exchange, "application/json; charset=utf-8",
-                        api(params.get("m"), params.get("a"), params, file).toString().getBytes(StandardCharsets.UTF_8));
+                // Image URLs point at this server, which answers them as the image host would.
+                send(exchange, "application/json; charset=utf-8", api(params.get("m"), params.get("a"), params, file)
+                        .toString().replace(IMG, "http://127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8));
             } else {
                 String title = params.containsKey("ac") ? params.get("ac") : path;
                 send(exchange, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title

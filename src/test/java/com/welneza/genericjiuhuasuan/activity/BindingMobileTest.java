@@ -60,7 +60,7 @@ public class BindingMobileTest {
         assertEquals(1001, shadowOf(bind).getResultCode());
         Intent result = shadowOf(bind).getResultIntent();
         assertEquals("139****0001", result.getStringExtra("BindingPhoneName"));
-        assertEquals(icon, result.getStringExtra("BindingUserAvatar"));
+        assertTrue(result.getStringExtra("BindingUserAvatar").endsWith("/avatar/qq.png"));
         assertEquals(PrefsUtils.getString(bind, "BindingToken", ""), result.getStringExtra("BindinUserToken"));
 
         shadowOf(login).receiveResult(intent, 1001, result);

@@ -2,6 +2,7 @@ package com.welneza.genericjiuhuasuan.pager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class HomePagerFragmentTest {
         main.findViewById(R.id.image1).performClick();
         Intent brand = next(main);
         assertEquals("BrandSessionFragmentActivity 品牌特卖 1", target(brand, "itemId"));
-        assertEquals("http://img.shop.example/special/1.jpg", brand.getStringExtra("banner"));
+        assertTrue(brand.getStringExtra("banner").endsWith("/special/1.jpg"));
         main.findViewById(R.id.image2).performClick();
         assertEquals("TypeListViewActvity 大额神券 3", target(next(main), "itemId"));
         main.findViewById(R.id.image3).performClick();
