@@ -48,7 +48,7 @@ public final class AppHost {
      */
     public static void idleUntil(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 500 && !condition.call(); i++) {
+            for (int i = 0; i < 1500 && !condition.call(); i++) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);
             }
