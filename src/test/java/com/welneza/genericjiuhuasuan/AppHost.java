@@ -77,6 +77,8 @@ public final class AppHost {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(welcome).getNextStartedActivity();
+        // Robolectric also lists that start among those for a result: taken out, so a test reads only its own.
+        shadowOf(welcome).getNextStartedActivityForResult();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
         return main;
