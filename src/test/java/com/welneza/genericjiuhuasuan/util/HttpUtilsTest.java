@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.squareup.okhttp.Request;
+import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.model.ClassifyModel;
 import com.welneza.genericjiuhuasuan.model.UserModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -27,24 +26,18 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
-    private static BackendServer server;
+    private BackendServer server;
     private final Object[] results = new Object[3];
     private final Thread[] threads = new Thread[2];
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = BackendServer.start(0);
-    }
-
     @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void clearSetting() {
         System.clearProperty("backend.url");
     }
 
     @Before
     public void pointAtServer() {
-        System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
+        server = AppHost.backend();
     }
 
     @Test
@@ -99,14 +92,7 @@ public class HttpUtilsTest {
     }
 
     /** Runs the main looper until the background answer for slot i has been delivered. */
-    private void await(int i) {
-        for (int n = 0; results[i] == null && n < 1000; n++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    private void await(final int i) {
+        AppHost.idleUntil(() -> results[i] != null);
     }
 }
