@@ -30,9 +30,7 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every branch below runs only when NetworkUtil reports no network. With a network, a tap
-        // does nothing.
-        if (!NetworkUtil.isNetworkAvailable(userCenterFragment.getContext())) {
+        if (!NetworkUtil.isRapidClick()) {
             String tokens = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
             String shareTokens = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
             String bindings = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");

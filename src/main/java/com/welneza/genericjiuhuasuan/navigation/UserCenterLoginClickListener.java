@@ -18,8 +18,7 @@ class UserCenterLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Like the menu listener, this acts only when NetworkUtil reports no network.
-        if (!NetworkUtil.isNetworkAvailable(v.getContext())) {
+        if (!NetworkUtil.isRapidClick()) {
             if (!AlibcLogin.getInstance().isLogin()) {
                 AlibaichuanShowUtils.showLogin();   // 阿里登陆
                 LogUtils.log("没有登陆", "没有登陆: " + AlibcLogin.getInstance().isLogin());

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
  * let a test go on: its install is passed over here, and uninstall stays a no-op. Robolectric
  * also keeps the app's classes from one test to the next, where a device starts a new process:
  * the statics that hold the earlier application's preferences, footprint database and last tap
- * time (the looper clock starts again each test) are cleared.
+ * time are cleared.
  * All else runs as MyApplication does.
  */
 public class HostApplication extends MyApplication {

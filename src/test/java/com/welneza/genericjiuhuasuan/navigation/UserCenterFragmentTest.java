@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -66,7 +65,7 @@ public class UserCenterFragmentTest {
     }
 
     @Test
-    public void headerIsLoggedOutAndTheLoginRowAsksTaobaoOnlyOffline() {
+    public void headerIsLoggedOutAndTheLoginRowAsksTaobaoOnceASecond() throws InterruptedException {
         UserCenterFragment f = open();
         assertEquals("登陆", f.tv_login.getText().toString());
         assertEquals(View.GONE, f.btn_exit_Login.getVisibility());
@@ -74,12 +73,10 @@ public class UserCenterFragmentTest {
         assertEquals(R.drawable.personal_defaulticon_btn, shadowOf(f.circleImageView.getDrawable()).getCreatedFromResId());
 
         f.loginlLinearLayout.performClick();
-        assertEquals(0, failedLogins());
-
-        shadowOf((ConnectivityManager) f.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        f.loginlLinearLayout.performClick();
-        assertEquals("当前网络状况不佳", ShadowToast.getTextOfLatestToast());
         assertEquals(1, failedLogins());
+        f.loginlLinearLayout.performClick(); // within one second: dropped
+        assertEquals(1, failedLogins());
+        TimeUnit.SECONDS.sleep(1); // the tap guard reads the wall clock
         f.loginlLinearLayout.performClick();
         assertEquals(2, failedLogins());
         assertEquals("登陆", f.tv_login.getText().toString());

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.activity.LoginActivity;
@@ -26,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterWebViewActivityTest {
@@ -34,18 +32,15 @@ public class PersonalCenterWebViewActivityTest {
         return Robolectric.buildActivity(PersonalCenterWebViewActivity.class, intent).setup().get();
     }
 
-    /** A row of the unattached 9-row menu, tapped the only way it reacts: with no network. */
-    static Intent tapUnattachedRow(UserCenterFragment f, int row) {
-        ConnectivityManager cm = (ConnectivityManager) f.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+    /** A row of the unattached 9-row menu, tapped a second after the last tap. */
+    static Intent tapUnattachedRow(UserCenterFragment f, int row) throws InterruptedException {
+        TimeUnit.SECONDS.sleep(1); // the tap guard reads the wall clock
         f.menuItemClickListener.onItemClick(null, null, row, row);
-        shadowOf(cm).setActiveNetworkInfo(network);
         return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 
     @Test
-    public void helpAndMessagePagesLoadWithTheirTitleAndBackOrSwipeCloses() {
+    public void helpAndMessagePagesLoadWithTheirTitleAndBackOrSwipeCloses() throws InterruptedException {
         UserCenterFragment f = UserCenterFragmentTest.open();
         PersonalCenterWebViewActivity help = show(UserCenterFragmentTest.tapMenuRow(f, 2));
         assertEquals("帮助中心", help.webview_title.getText().toString());
@@ -64,7 +59,7 @@ public class PersonalCenterWebViewActivityTest {
     }
 
     @Test
-    public void integralMallAsksLoginFirstThenLoadsTheAddressTheServerGives() {
+    public void integralMallAsksLoginFirstThenLoadsTheAddressTheServerGives() throws InterruptedException {
         UserCenterFragment f = UserCenterFragmentTest.open();
         for (String key : new String[]{"Token", "ShareServerToken", "BindingToken"}) {
             PrefsUtils.putString2(f.getActivity(), key, "");
