@@ -7,11 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+import com.welneza.genericjiuhuasuan.util.HttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -58,15 +63,30 @@ public final class AppHost {
         }
     }
 
-    /** Idles the main looper while requests sent now are answered. */
+    /**
+     * Idles the main looper while requests sent now are answered: for 1.5 s at least, then until
+     * the app's client has no call left and nothing is due on the looper.
+     */
     public static void settle() {
         final long end = System.currentTimeMillis() + 1500;
         idleUntil(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > end;
+            public Boolean call() throws ReflectiveOperationException {
+                return System.currentTimeMillis() > end && callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
+    }
+
+    private static int callsInFlight() throws ReflectiveOperationException {
+        Field instance = HttpUtils.class.getDeclaredField("instance");
+        Field client = HttpUtils.class.getDeclaredField("client");
+        instance.setAccessible(true);
+        client.setAccessible(true);
+        if (instance.get(null) == null) {
+            return 0;
+        }
+        Dispatcher calls = ((OkHttpClient) client.get(instance.get(null))).getDispatcher();
+        return calls.getRunningCallCount() + calls.getQueuedCallCount();
     }
 
     /** The app's start: the launcher splash with its permissions granted, then the screen it opens. */
