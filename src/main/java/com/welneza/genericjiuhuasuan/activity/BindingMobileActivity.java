@@ -72,7 +72,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.tv_yzm:
                 updateProgressMessage("处理中,请稍后...");
-                HttpUtils.post("http://api.shop.example/?m=ios_user&a=sendcode_bd", new BindingCodeCallback(this), map);
+                HttpUtils.post("https://api.shop.example/?m=ios_user&a=sendcode_bd", new BindingCodeCallback(this), map);
                 break;
             case R.id.btn_ok:
                 updateProgressMessage("处理中,请稍后...");
@@ -80,7 +80,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
                 map.put("oauth_token", token);
                 map.put("oauth_type", type);
                 map.put("avatar", icon);
-                HttpUtils.post("http://api.shop.example/?m=ios_user&a=bind_mobile", new BindingMobileCallback(this), map);
+                HttpUtils.post("https://api.shop.example/?m=ios_user&a=bind_mobile", new BindingMobileCallback(this), map);
                 break;
             case R.id.imagebtn_back:
                 handleBackPressed();

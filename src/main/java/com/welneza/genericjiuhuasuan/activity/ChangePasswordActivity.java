@@ -113,10 +113,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 				updateProgressMessage("处理中,请稍后...");
 				phoneNumber = DIYE_phone.getText().toString().trim();
 				if (!TextUtils.isEmpty(forgetPwdFlag)) {
-					sendCode("http://api.shopping-service.example/?m=ios_user&a=sendcode_forget");
+					sendCode("https://api.shopping-service.example/?m=ios_user&a=sendcode_forget");
 				}
 				if (!TextUtils.isEmpty(updatePwdFlag)) {
-					sendCode("http://api.shopping-service.example/?m=ios_user&a=sendcode_mp");
+					sendCode("https://api.shopping-service.example/?m=ios_user&a=sendcode_mp");
 				}
 				break;
 			case R.id.btn_ok:
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 				updateProgressMessage("处理中,请稍后...");
 				if (!TextUtils.isEmpty(forgetPwdFlag)) {
 					if (!TextUtils.isEmpty(newPwd)) {
-						submitPassword("http://api.shopping-service.example/?m=ios_user&a=forget_password");
+						submitPassword("https://api.shopping-service.example/?m=ios_user&a=forget_password");
 					} else {
 						Toast.makeText(this, "新密码不能为空", Toast.LENGTH_LONG).show();
 						hideProgressDialog();
@@ -136,7 +136,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 				}
 				if (!TextUtils.isEmpty(updatePwdFlag)) {
 					if (!TextUtils.isEmpty(newPwd)) {
-						submitPassword("http://api.shopping-service.example/?m=ios_user&a=modifypasswd");
+						submitPassword("https://api.shopping-service.example/?m=ios_user&a=modifypasswd");
 					} else {
 						Toast.makeText(this, "新密码不能为空", Toast.LENGTH_LONG).show();
 						hideProgressDialog();

@@ -107,12 +107,12 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             //点击获取验证码
             case R.id.tv_yzm:
                 updateProgressMessage("处理中,请稍后...");
-                String url = "http://web.backend.example/?m=ios_user&a=sendcode_mb";
+                String url = "https://web.backend.example/?m=ios_user&a=sendcode_mb";
                 sendCaptchaRequest(url);
                 break;
             case R.id.btn_ok:
                 updateProgressMessage("处理中,请稍后...");
-                String changePhoneUrl =  "http://web.backend.example/?m=ios_user&a=modifymobile";
+                String changePhoneUrl =  "https://web.backend.example/?m=ios_user&a=modifymobile";
                 submitPhoneChange(changePhoneUrl);
                 break;
             case R.id.imagebtn_back:

@@ -47,7 +47,7 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
 
     private String keyword;
 
-    private String subscriptionUrl = "http://web.backend.example/?m=ios_user&a=subscription";
+    private String subscriptionUrl = "https://web.backend.example/?m=ios_user&a=subscription";
 
     //传递token
     String token = PrefsUtils.getString(this, "Token","");

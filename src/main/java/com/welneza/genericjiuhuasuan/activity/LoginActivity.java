@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private Handler handler = new Handler();
     private Intent intent = new Intent();
     String uid, avatarUrl, platformType;
-    String authLoginUrl = "http://api.shop.example/?m=ios_user&a=auth_login";
+    String authLoginUrl = "https://api.shop.example/?m=ios_user&a=auth_login";
     private boolean active = true;
 
     @Override
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 updateProgressMessage("处理中,请稍后...");
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    postLogin("http://api.shop.example/?m=ios_user&a=login");
+                    postLogin("https://api.shop.example/?m=ios_user&a=login");
                 }
                 break;
             case R.id.registration://注册

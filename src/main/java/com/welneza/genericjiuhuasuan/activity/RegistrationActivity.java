@@ -100,7 +100,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 this.updateProgressMessage("处理中,请稍后...");
                 password = edit_password.getText().toString().trim();
                 phone = edit_phone.getText().toString().trim();
-                sendCode("http://web.appserver.example/?m=ios_user&a=sendcode");
+                sendCode("https://web.appserver.example/?m=ios_user&a=sendcode");
                 break;
             case R.id.btn_regist:
                 captcha = edit_yzm.getText().toString().trim();
@@ -129,7 +129,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 this.updateProgressMessage("处理中,请稍后...");
 
                 encryptedPassword = Md5Utils.md5(password);
-                register("http://web.appserver.example/?m=ios_user&a=register");
+                register("https://web.appserver.example/?m=ios_user&a=register");
             }
         }
     }

@@ -20,7 +20,7 @@ import com.welneza.genericjiuhuasuan.util.NetworkUtil;
 
         @Override
         public void onClick(View v) {
-            activity.requestSignList("http://web.coupon-shop.example/?m=ios_user&a=sign", true);
+            activity.requestSignList("https://web.coupon-shop.example/?m=ios_user&a=sign", true);
             // The button is disabled before any response arrives, so it cannot be pressed twice.
             activity.btn_signIn.setText("已签到");
             activity.btn_signIn.setEnabled(false);
