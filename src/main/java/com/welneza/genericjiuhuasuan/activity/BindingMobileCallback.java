@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -17,12 +18,14 @@ class BindingMobileCallback extends HttpUtils.StringCallback<String> {
     }
 
     /**
-     * Errors are only logged, and the loading indicator is not hidden here.
+     * On an error the loading indicator is hidden and the user is told.
      */
     @Override
     public void onError(Request request, Exception e) {
         Log.e("onError", "提交绑定手机信息request: " + request);
         Log.e("onError", "提交绑定手机信息Exception: " + e);
+        activity.hideProgressDialog();
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

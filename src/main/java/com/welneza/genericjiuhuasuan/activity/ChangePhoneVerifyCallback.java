@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -17,12 +18,14 @@ class ChangePhoneVerifyCallback extends HttpUtils.StringCallback<String> {
     }
 
     /**
-     * Errors are only logged, and loading stays visible.
+     * On an error loading is hidden and the user is told.
      */
     @Override
     public void onError(Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
+        activity.hideProgressDialog();
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

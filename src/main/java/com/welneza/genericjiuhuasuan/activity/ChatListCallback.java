@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -13,12 +14,13 @@ class ChatListCallback extends HttpUtils.StringCallback<String> {
     }
 
     /**
-     * Errors are only logged.
+     * On an error the user is told.
      */
     @Override
     public void onError(Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

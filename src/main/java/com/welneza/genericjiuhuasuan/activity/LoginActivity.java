@@ -159,6 +159,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 updateProgressMessage("处理中,请稍后...");
                 if (NetworkUtil.isNetworkAvailable(this)) {
                     postLogin("https://api.shop.example/?m=ios_user&a=login");
+                } else {
+                    hideProgressDialog();
                 }
                 break;
             case R.id.registration://注册
@@ -220,8 +222,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.score);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.avatar);
             //对名称进行处理操作
-            String regEx = account.substring(3, 7);
-            String replace = account.replace(regEx, "****");
+            String replace = account.substring(0, 3) + "****" + account.substring(7);
             PrefsUtils.putString2(this, "User_Name", replace);
             Intent intent = new Intent();
             intent.setClass(this, UserCenterFragment.class);
@@ -271,8 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             PrefsUtils.putString2(this, "ShareServerToken", shareModel.info);
             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(shareModel.mobile)) {
                 //对名称进行处理操作
-                String regEx = shareModel.mobile.substring(3, 7);
-                String replace = shareModel.mobile.replace(regEx, "****");
+                String replace = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
                 PrefsUtils.putString2(this, "ShareUserMobile", replace);
                 intent.setClass(this, UserCenterFragment.class);
                 intent.putExtra("SHARE_MEDIA", shareMedia);
@@ -365,11 +365,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
         Log.e("onError", "onError: " + share_media);
         Log.e("onError", "onError: " + throwable);
+        hideProgressDialog();
+        Toast.makeText(this, share_media + " 登录失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
         Log.e("onCancel", "onCancel: " + share_media);
+        hideProgressDialog();
     }
 
 

@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
@@ -26,6 +27,7 @@ class LoginBindCallback extends HttpUtils.StringCallback<String> {
     public void onError(com.squareup.okhttp.Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

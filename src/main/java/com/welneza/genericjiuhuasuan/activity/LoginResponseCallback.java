@@ -1,12 +1,13 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Passes the login reply to the activity, then hides the progress dialog. On error only a log is
- * written and the dialog is not dismissed.
+ * Passes the login reply to the activity, then hides the progress dialog. On error the dialog is
+ * hidden too and the user is told.
  */
 class LoginResponseCallback extends HttpUtils.StringCallback<String> {
     private final LoginActivity activity;
@@ -19,6 +20,8 @@ class LoginResponseCallback extends HttpUtils.StringCallback<String> {
     public void onError(com.squareup.okhttp.Request request, Exception e) {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
+        activity.hideProgressDialog();
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

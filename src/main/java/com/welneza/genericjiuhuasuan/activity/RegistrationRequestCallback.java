@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -17,7 +18,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         }
 
         /**
-         * Failures are only logged, so the progress dialog stays up after an error.
+         * On a failure the progress dialog is hidden and the user is told.
          */
         @Override
         public void onError(Request request, Exception e) {
@@ -26,6 +27,8 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
             Log.e("onError", "Exception: "
                     + e);
+            activity.hideProgressDialog();
+            Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
         }
 
         @Override

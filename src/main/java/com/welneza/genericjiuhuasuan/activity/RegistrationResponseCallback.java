@@ -1,12 +1,13 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Passes the send-code reply to the activity and then hides the progress dialog. Errors are only
- * logged.
+ * Passes the send-code reply to the activity and then hides the progress dialog. On an error the
+ * dialog is hidden too and the user is told.
  */
 class RegistrationResponseCallback extends HttpUtils.StringCallback<String> {
     private final RegistrationActivity activity;
@@ -20,6 +21,8 @@ class RegistrationResponseCallback extends HttpUtils.StringCallback<String> {
         Log.e("onError", "request: " + request);
         Log.e("onError", "Exception: " + e);
 
+        activity.hideProgressDialog();
+        Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
@@ -19,12 +20,15 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         }
 
         /**
-         * Errors are only logged.
+         * On an error the sign-in button is set back to its unsigned look and the user is told.
          */
         @Override
         public void onError(Request request, Exception e) {
             Log.e(activity.tag, "request" + request
                     + " , onError!" + "\n" + e);
+            activity.setupCalendarAndButton();
+            activity.btn_signIn.setEnabled(true);
+            Toast.makeText(activity, "当前网络状况不佳", Toast.LENGTH_LONG).show();
         }
 
         @Override

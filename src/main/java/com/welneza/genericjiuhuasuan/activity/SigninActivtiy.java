@@ -142,7 +142,7 @@ public class SigninActivtiy extends CommonActivity {
     /**
      * 设置日历控件
      */
-    private void setupCalendarAndButton() {
+    void setupCalendarAndButton() {
         //设置日历显示当前时期
         popupwindow_calendar_month.setText(calendar.getCalendarYear() + "年"
                 + calendar.getCalendarMonth() + "月");

@@ -1,15 +1,11 @@
 package com.welneza.genericjiuhuasuan.activity;
 
-import com.squareup.okhttp.Response;
-
-import java.io.IOException;
-
 class UserInfoResponseRunnable implements Runnable {
 
     final UserInfoHttpCallback parent;
-    final Response response;
+    final String response;
 
-    UserInfoResponseRunnable(UserInfoHttpCallback parent, Response response) {
+    UserInfoResponseRunnable(UserInfoHttpCallback parent, String response) {
         this.parent = parent;
         this.response = response;
     }
@@ -17,14 +13,8 @@ class UserInfoResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // hideLoading runs before the body is read, so loading hides even if reading throws.
-        try {
-            parent.activity.hideProgressDialog();
-            parent.activity.onUploadResult(this.response.body().string());
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        parent.activity.hideProgressDialog();
+        parent.activity.onUploadResult(this.response);
     }
 
 }

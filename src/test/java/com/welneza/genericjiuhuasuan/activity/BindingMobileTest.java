@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +28,7 @@ public class BindingMobileTest {
 
     @Test
     public void thirdPartyButtonsEndInTheErrorPath() throws Exception {
-        LoginActivity login = LoginTest.openLogin();
+        final LoginActivity login = LoginTest.openLogin();
         int[] buttons = {R.id.ImageBtn_QQ, R.id.ImageBtn_weixin, R.id.ImageBtn_weibo};
         for (int button : buttons) {
             login.findViewById(button).performClick();
@@ -37,6 +38,13 @@ public class BindingMobileTest {
             errors += item.msg + ";";
         }
         assertTrue(errors, errors.contains("onError: QQ;") && errors.contains("onError: WEIXIN;") && errors.contains("onError: SINA;"));
+        assertEquals("SINA 登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().getWindow().getDecorView().isShown());
+        LoginTest.unreachable(() -> {
+            login.postOAuthLogin(login.authLoginUrl, Md5Utils.md5("qq-uid-2"), "i", "1");
+            AppHost.idleUntil(() -> "当前网络状况不佳".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("当前网络状况不佳", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", PrefsUtils.getString(login, "SharePlatformName", ""));
     }
@@ -66,5 +74,19 @@ public class BindingMobileTest {
         shadowOf(login).receiveResult(intent, 1001, result);
         assertTrue(login.isFinishing());
         assertEquals("139****0001", shadowOf(login).getResultIntent().getStringExtra("BindingPhoneName"));
+    }
+
+    @Test
+    public void unreachableBackendHidesTheProgressAndSaysSo() {
+        final BindingMobileActivity bind = Robolectric.buildActivity(BindingMobileActivity.class,
+                new Intent().putExtra("Token", "t").putExtra("Icon", "i").putExtra("Type", "1")).setup().get();
+        type(bind, R.id.edit_phone, "13944440002");
+        LoginTest.unreachable(() -> {
+            click(bind, R.id.tv_yzm);
+            LoginTest.assertFailureShown();
+            click(bind, R.id.btn_ok);
+            LoginTest.assertFailureShown();
+        });
+        assertFalse(bind.isFinishing());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,36 @@ public class LoginTest {
         final int toasts = ShadowToast.shownToastCount();
         activity.findViewById(id).performClick();
         AppHost.idleUntil(() -> activity.isFinishing() || ShadowToast.shownToastCount() > toasts);
+    }
+
+    /** Runs the steps with the backend on a closed port, so their requests fail. */
+    static void unreachable(Runnable steps) {
+        String backend = "http://127.0.0.1:" + AppHost.backend().port();
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+    }
+
+    /** A failed request hides the progress dialog and tells the user. */
+    static void assertFailureShown() {
+        assertEquals("当前网络状况不佳", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void loginWithoutBackendOrNetworkHidesTheProgressAndSaysSo() throws Exception {
+        final LoginActivity login = openLogin();
+        type(login, R.id.name, "13911110001");
+        type(login, R.id.pwd, "123456");
+        unreachable(() -> click(login, R.id.btn_login));
+        assertFailureShown();
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(login, R.id.btn_login);
+        assertFailureShown();
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -68,4 +68,18 @@ public class RegistrationTest {
         assertTrue(registration.findViewById(R.id.btn_yzm).isEnabled());
         assertFalse(registration.isFinishing());
     }
+
+    @Test
+    public void unreachableBackendHidesTheProgressAndSaysSo() throws Exception {
+        final RegistrationActivity registration = openRegistration();
+        type(registration, R.id.edit_phone, "13922220003");
+        type(registration, R.id.edit_password, "abc123");
+        LoginTest.unreachable(() -> {
+            click(registration, R.id.btn_yzm);
+            LoginTest.assertFailureShown();
+            click(registration, R.id.btn_regist);
+            LoginTest.assertFailureShown();
+        });
+        assertFalse(registration.isFinishing());
+    }
 }

@@ -2,6 +2,7 @@ package com.welneza.genericjiuhuasuan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -71,5 +73,14 @@ public class SigninTest {
         assertEquals("已签到", text(again, R.id.btn_signIn));
         assertFalse(again.findViewById(R.id.btn_signIn).isEnabled());
         assertEquals("积分: 110", text(again, R.id.tv_ign_integral));
+    }
+
+    @Test
+    public void aSignInThatFailsLeavesTheButtonUnsignedAndSaysSo() throws Exception {
+        final SigninActivtiy sign = open(LoginTest.login("13911110007", "123456"));
+        LoginTest.unreachable(() -> LoginTest.click(sign, R.id.btn_signIn));
+        assertEquals("当前网络状况不佳", ShadowToast.getTextOfLatestToast());
+        assertEquals("签  到", text(sign, R.id.btn_signIn));
+        assertTrue(sign.findViewById(R.id.btn_signIn).isEnabled());
     }
 }
