@@ -99,7 +99,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
     final void handleBindResult(String response) {
         UserDetailModel model = GsonUtils.fromJson(response, UserDetailModel.class);
         if (model.errorCode == 0) {
-            String phone = phoneNumber.replace(phoneNumber.substring(3, 7), "****");
+            String phone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             PrefsUtils.putString2(this, "BindingToken", model.info);
             PrefsUtils.putString2(this, "BindingAvatar", model.avatar);
             PrefsUtils.putString2(this, "BindingMobile", phone);

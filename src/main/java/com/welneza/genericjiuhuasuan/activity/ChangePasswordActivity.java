@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.application.MyApplication;
 import com.welneza.genericjiuhuasuan.base.BaseActivity;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.model.UserModel;
@@ -47,9 +48,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	private String phoneNumber, captcha, newPassword,
 			forgetPwdFlag, updatePwdFlag;
 	private boolean countingDown = false;
-	String token = PrefsUtils.getString(this, "Token", "");
-	String shareServerToken = PrefsUtils.getString(this, "ShareServerToken", "");
-	String bindingToken = PrefsUtils.getString(this, "BindingToken", "");
+	String token = PrefsUtils.getString(MyApplication.appContext, "Token", "");
+	String shareServerToken = PrefsUtils.getString(MyApplication.appContext, "ShareServerToken", "");
+	String bindingToken = PrefsUtils.getString(MyApplication.appContext, "BindingToken", "");
 
 	int countdownSeconds = 59;
 	Handler mHandler = new ChangePasswordCountdownHandler(this);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.application.MyApplication;
 import com.welneza.genericjiuhuasuan.base.BaseActivity;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.base.app.SwipeBackLayout;
@@ -46,10 +47,10 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.title_name)
     TextView title_name;
 
-    private String token = PrefsUtils.getString(this, "Token","");
+    private String token = PrefsUtils.getString(MyApplication.appContext, "Token","");
 
-    private String bindingToken = PrefsUtils.getString(this,"BindingToken","");
-    private String shareServerToken = PrefsUtils.getString(this,"ShareServerToken","");
+    private String bindingToken = PrefsUtils.getString(MyApplication.appContext,"BindingToken","");
+    private String shareServerToken = PrefsUtils.getString(MyApplication.appContext,"ShareServerToken","");
 
 
     private String phoneNumber;
@@ -199,8 +200,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
                 //修改成功后清空保存的用户名
                 PrefsUtils.putString2(this,"User_Name","");
-                String telPhone2  = phoneNumber.substring(3, 7);
-                String telPhone3 = phoneNumber.replace(telPhone2, "****");
+                String telPhone3 = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
                 PrefsUtils.putString2(this,"ChangePhone",telPhone3);
                 if (!token.isEmpty()){
                     Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
@@ -236,9 +236,12 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
         intent.putExtra("new_phone","");
         setResult(1002,intent);
-        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
-        overridePendingTransition(0, R.anim.out_to_right);
-        finish();
+        // Only a screen that is leaving closes here; a stop by home or the screen going off keeps it.
+        if (isFinishing()) {
+            android.support.v4.app.ActivityCompat.finishAfterTransition(this);
+            overridePendingTransition(0, R.anim.out_to_right);
+            finish();
+        }
         super.onStop();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.application.MyApplication;
 import com.welneza.genericjiuhuasuan.adapter.ChatListAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseActivity;
 import com.welneza.genericjiuhuasuan.base.LoadingPage;
@@ -50,9 +51,9 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
     private String subscriptionUrl = "https://web.backend.example/?m=ios_user&a=subscription";
 
     //传递token
-    String token = PrefsUtils.getString(this, "Token","");
-    String shareServerToken = PrefsUtils.getString(this, "ShareServerToken","");
-    String bindingToken = PrefsUtils.getString(this , "BindingToken","");
+    String token = PrefsUtils.getString(MyApplication.appContext, "Token","");
+    String shareServerToken = PrefsUtils.getString(MyApplication.appContext, "ShareServerToken","");
+    String bindingToken = PrefsUtils.getString(MyApplication.appContext , "BindingToken","");
 
     @Override
     public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

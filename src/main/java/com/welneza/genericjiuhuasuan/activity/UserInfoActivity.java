@@ -274,10 +274,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 break;
-            // Returned from the phone-change screen. data is dereferenced without a check, so a
-            // cancelled result with no Intent throws.
+            // Returned from the phone-change screen; a cancelled result may come with no Intent.
             case 1002:
-                String new_phone = data.getExtras().getString("new_phone");
+                String new_phone = data != null ? data.getExtras().getString("new_phone") : null;
                 if (!TextUtils.isEmpty(this.token) && !TextUtils.isEmpty(new_phone)) {
                     String share_platform = PrefsUtils.getString(UserInfoActivity.this, "SharePlatformName", "");
                     if (!TextUtils.isEmpty(share_platform)) {

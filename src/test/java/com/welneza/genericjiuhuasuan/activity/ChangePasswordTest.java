@@ -72,4 +72,20 @@ public class ChangePasswordTest {
         assertTrue(change.isFinishing());
         assertTrue(LoginTest.login("13911110003", "654321").isFinishing());
     }
+
+    /** The screen as the system brings it back alone after the app's process was ended. */
+    @Test
+    public void restoredScreenStartsAndAnUnreachableBackendIsShown() {
+        final ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                new Intent().putExtra("UpdataPwd", "UpdataPwd")).setup().get();
+        type(change, R.id.DIYE_phone, "13911110003");
+        type(change, R.id.edit_new_pwd, "654321");
+        LoginTest.unreachable(() -> {
+            click(change, R.id.tv_yzm);
+            LoginTest.assertFailureShown();
+            click(change, R.id.btn_ok);
+            LoginTest.assertFailureShown();
+        });
+        assertFalse(change.isFinishing());
+    }
 }

@@ -3,6 +3,7 @@ package com.welneza.genericjiuhuasuan.activity;
 import static com.welneza.genericjiuhuasuan.activity.LoginTest.click;
 import static com.welneza.genericjiuhuasuan.activity.LoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,5 +51,22 @@ public class ChangePhoneTest {
         assertEquals(1005, shadowOf(info).getResultCode());
         assertEquals("", PrefsUtils.getString(info, "Token", ""));
         assertTrue(LoginTest.login("13933330004", "123456").isFinishing());
+    }
+
+    /** Restored alone after the process was ended, stopped and resumed, then with no backend. */
+    @Test
+    public void restoredScreenSurvivesAStopAndAnUnreachableBackendIsShown() {
+        ActivityController<ChangePhoneActivity> controller = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        final ChangePhoneActivity change = controller.pause().stop().get();
+        assertFalse(change.isFinishing());
+        controller.restart().start().resume();
+        type(change, R.id.edit_new_phone, "13933330005");
+        LoginTest.unreachable(() -> {
+            click(change, R.id.tv_yzm);
+            LoginTest.assertFailureShown();
+            click(change, R.id.btn_ok);
+            LoginTest.assertFailureShown();
+        });
+        assertFalse(change.isFinishing());
     }
 }

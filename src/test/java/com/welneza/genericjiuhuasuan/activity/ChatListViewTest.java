@@ -52,4 +52,13 @@ public class ChatListViewTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ListView) chat.findViewById(R.id.chat_listview)).getAdapter().getCount());
     }
+
+    /** Restored alone after the process was ended, then with no backend. */
+    @Test
+    public void restoredScreenStartsAndAnUnreachableBackendIsShown() {
+        final ChatListViewActivity chat = Robolectric.buildActivity(ChatListViewActivity.class).setup().get();
+        type(chat, R.id.edit_content, "蓝牙耳机");
+        LoginTest.unreachable(() -> click(chat, R.id.submit));
+        assertEquals("当前网络状况不佳", ShadowToast.getTextOfLatestToast());
+    }
 }

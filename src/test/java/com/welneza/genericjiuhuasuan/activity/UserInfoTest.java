@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,24 @@ public class UserInfoTest {
         assertEquals("139****0005", shadowOf(info).getResultIntent().getStringExtra("exit_UserLogin_name"));
         assertEquals("", PrefsUtils.getString(info, "Token", ""));
         assertEquals("", PrefsUtils.getString(info, "User_Name", ""));
+    }
+
+    @Test
+    public void aFailedUploadHidesTheProgressAndACancelledPhoneChangeKeepsTheScreen() throws Exception {
+        UserInfoActivity info = openUserInfo("13911110005");
+        ShadowActivity.IntentForResult gallery = choose(info, R.id.choosePhoto);
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        int toasts = ShadowToast.shownToastCount();
+        LoginTest.unreachable(() -> {
+            shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            AppHost.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        LoginTest.assertFailureShown();
+
+        clickRow(info, 2);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(info.isFinishing());
     }
 }
