@@ -26,6 +26,9 @@ class ClassifyCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         LogUtils.log(activity.okHttpTag, ", OnSucess!\n" + response);
-        activity.onCategoriesLoaded(response);
+        // A late answer after the screen is destroyed finds its views unbound.
+        if (!activity.isDestroyed()) {
+            activity.onCategoriesLoaded(response);
+        }
     }
 }

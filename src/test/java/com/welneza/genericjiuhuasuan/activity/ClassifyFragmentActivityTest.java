@@ -19,9 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyFragmentActivityTest {
@@ -56,5 +61,23 @@ public class ClassifyFragmentActivityTest {
         screen.onCategoriesLoaded("{\"error\":0,\"categories\":[]}");
         assertEquals(0, screen.listView.getAdapter().getCount());
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.FrameLayout));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenClosedIsDropped() throws IOException {
+        try (ServerSocket slow = new ServerSocket(0)) {
+            slow.setSoTimeout(15000);
+            System.setProperty("backend.url", "http://127.0.0.1:" + slow.getLocalPort());
+            ActivityController<ClassifyFragmentActivity> screen = Robolectric.buildActivity(ClassifyFragmentActivity.class).setup();
+            try (Socket call = slow.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(call.getInputStream(), "UTF-8"));
+                while (!request.readLine().isEmpty()) {
+                }
+                screen.pause().stop().destroy();
+                call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: 27\r\nConnection: close\r\n\r\n"
+                        + "{\"error\":0,\"categories\":[]}").getBytes("UTF-8"));
+                AppHost.settle();
+            }
+        }
     }
 }
