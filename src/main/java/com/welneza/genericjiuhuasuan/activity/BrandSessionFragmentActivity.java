@@ -211,6 +211,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 	}
 
 	private void selectTab(int tabId) {
+		pageArgs = new Bundle();
 		fragmentTransaction=fragmentManager.beginTransaction();
 		hideAllFragments(fragmentTransaction);
 		switch (tabId) {
@@ -246,7 +247,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 					volumeFragment=new VolumeFragment();
 					if (!TextUtils.isEmpty(picId)) {
 						pageArgs.putString("pageUrl","http://api.shopping-service.example/?m=ios_index&a=cate_list&cate_id=" + picId
-								+ "&sort=default&order=desc");
+								+ "&sort=volume&order=desc");
 					}
 					if (!TextUtils.isEmpty(iconUrl)) {
 						pageArgs.putString("pageUrl",ApiUrls.iconVolumeUrl(iconUrl));
@@ -274,7 +275,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 						priceDescFragment = new PriceDescFragment();
 						if (!TextUtils.isEmpty(picId)) {
 							pageArgs.putString("pageUrl", "http://api.shopping-service.example/?m=ios_index&a=cate_list&cate_id="
-									+ picId + "&sort=default&order=desc");
+									+ picId + "&sort=price&order=desc");
 						}
 						if (!TextUtils.isEmpty(iconUrl)) {
 							pageArgs.putString("pageUrl", ApiUrls.iconPriceDescUrl(iconUrl));
@@ -301,7 +302,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 
 							if (!TextUtils.isEmpty(picId)) {
 								pageArgs.putString("pageUrl", "http://api.shopping-service.example/?m=ios_index&a=cate_list&cate_id="
-										+ picId + "&sort=default&order=desc");
+										+ picId + "&sort=price&order=desc");
 							}
 							if (!TextUtils.isEmpty(iconUrl)) {
 								pageArgs.putString("pageUrl", ApiUrls.iconPriceDescUrl(iconUrl));
@@ -326,7 +327,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 							priceAscFragment = new PriceAscFragment();
 							if (!TextUtils.isEmpty(picId)) {
 								pageArgs.putString("pageUrl", "http://api.shopping-service.example/?m=ios_index&a=cate_list&cate_id="
-										+ picId + "&sort=default&order=desc");
+										+ picId + "&sort=price&order=asc");
 							}
 							if (!TextUtils.isEmpty(iconUrl)) {
 								pageArgs.putString("pageUrl", ApiUrls.iconPriceAscUrl(iconUrl));
@@ -356,7 +357,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 					newsFragment=new NewsFragment();
 					if (!TextUtils.isEmpty(picId)) {
 						pageArgs.putString("pageUrl","http://api.shopping-service.example/?m=ios_index&a=cate_list&cate_id=" + picId
-								+ "&sort=default&order=desc");
+								+ "&sort=new&order=desc");
 					}
 					if (!TextUtils.isEmpty(iconUrl)) {
 						pageArgs.putString("pageUrl",ApiUrls.iconNewsUrl(iconUrl));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,5 +102,19 @@ public class BrandSessionFragmentActivityTest {
         for (int id : new int[]{R.id.brand_rb2, R.id.brand_rb3, R.id.brand_rb4}) {
             assertEquals(3, tab(brand, id).size());
         }
+    }
+
+    @Test
+    public void aCategoryAloneSortsEachTabAndEachTabKeepsItsOwnAddress() {
+        AppHost.backend();
+        BrandSessionFragmentActivity brand = open(new Intent().putExtra("picId", 401));
+        String box = "桌面收纳盒 三件套", clear = "透明化妆品收纳盒", basket = "可折叠收纳筐";
+        assertEquals(Arrays.asList(box, clear, basket), GoodsSteps.titles(brand));
+        assertEquals(Arrays.asList(basket, box, clear), tab(brand, R.id.brand_rb2));
+        assertEquals(Arrays.asList(clear, box, basket), tab(brand, R.id.brand_rb3));
+        assertEquals(Arrays.asList(basket, box, clear), tab(brand, R.id.brand_rb3));
+        assertEquals(Arrays.asList(basket, box, clear), tab(brand, R.id.brand_rb4));
+        Fragment first = brand.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(first.getArguments().getString("pageUrl").endsWith("cate_id=401&sort=default&order=desc"));
     }
 }
