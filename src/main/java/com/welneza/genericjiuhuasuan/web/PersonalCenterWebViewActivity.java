@@ -63,9 +63,14 @@ public class PersonalCenterWebViewActivity extends CommonActivity implements Swi
     }
 
     @Override
+    public void onBackPressed() {
+        if (webView != null && webView.canGoBack()) webView.goBack();
+        else super.onBackPressed();
+    }
+
+    @Override
     public void handleBackPressed() {
-        // Here back only destroys the WebView and does not finish the activity or go back in
-        // history.
+        // Runs when back leaves the page: the WebView is destroyed before the activity finishes.
         if (null != webView)
             webView.destroy();
     }

@@ -1,6 +1,7 @@
 package com.welneza.genericjiuhuasuan.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,11 @@ public class PersonalCenterWebViewActivityTest {
         SettingActivityTest.swipeRight(messages);
         assertTrue(messages.isFinishing());
         PersonalCenterWebViewActivity again = show(tapUnattachedRow(f, 8));
+        shadowOf(again.webView).pushEntryToHistory("http://h5.shopguide.example/?mod=wapp&ac=information");
+        shadowOf(again.webView).pushEntryToHistory("http://h5.shopguide.example/?mod=wapp&ac=article"); // a link on the page
+        again.onBackPressed();
+        assertEquals(1, shadowOf(again.webView).getGoBackInvocations());
+        assertFalse(again.isFinishing());
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }
