@@ -59,7 +59,7 @@ public class SearchNameActivity extends BaseActivity {
     String tag = "Ok~Http";
 
     List<SearchModel.SearchGoodsItem> allItems = new ArrayList<>();
-    List<SearchModel.SearchGoodsItem> pageItems = null;
+    List<SearchModel.SearchGoodsItem> pageItems = new ArrayList<>();
 
     private String keyword;
     private View.OnClickListener cancelListener = new SearchButtonClickListener(this);
