@@ -137,6 +137,7 @@ public class CollectDbHelper extends SQLiteOpenHelper {
                 collects.add(collect);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Returns an empty list when the table has no rows, never null.
         return collects;
     }

@@ -95,6 +95,7 @@ public class CommodityNameDbHelper extends SQLiteOpenHelper {
                 commodityNames.add(commodityName);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Returns an empty list for an empty table, in insertion order as returned by SQLite.
         return commodityNames;
     }

@@ -124,6 +124,7 @@ public class FootPrintDbHelper extends SQLiteOpenHelper {
                 footPrints.add(footPrint);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Returns an empty list when there are no rows.
         return footPrints;
     }
