@@ -167,6 +167,7 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
 
         private String text;
         private Bitmap icon;
+        private final long time = System.currentTimeMillis();
 
 
 
@@ -192,6 +193,10 @@ public class ChatListViewActivity extends BaseActivity implements View.OnClickLi
 
         public void setIcon(Bitmap icon) {
             this.icon = icon;
+        }
+
+        public long getTime() {
+            return time;
         }
     }
 

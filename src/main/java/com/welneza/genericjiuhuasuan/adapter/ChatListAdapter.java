@@ -84,10 +84,9 @@ public class ChatListAdapter extends BaseAdapter {
         } else {
             holder = (ChatViewHolder) convertView.getTag();
         }
-        // The date shows the current time at bind, not a time stored with the message, so it
-        // changes each time the row is rebound.
+        // The date shows the time the message was made, so a rebound row keeps it.
         if (getItemViewType(position) == 0) {
-            String str = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss ").format(new Date(System.currentTimeMillis()));
+            String str = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss ").format(new Date(items.get(position).getTime()));
             holder.dateText.setText(str);
         }
         holder.iconView.setImageBitmap(items.get(position).getIcon());

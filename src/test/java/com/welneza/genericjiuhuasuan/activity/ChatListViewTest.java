@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatListViewTest {
@@ -42,6 +45,12 @@ public class ChatListViewTest {
         AppHost.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("我想买 蓝牙耳机", bubble(chat, 0));
         assertEquals("已为您订阅“蓝牙耳机”，有新商品时会通知您", bubble(chat, 1));
+        CharSequence answered = ((TextView) list.getChildAt(1).findViewById(R.id.tv_date)).getText();
+        TimeUnit.SECONDS.sleep(1); // the message time is read from the wall clock
+        type(chat, R.id.edit_content, "充电宝");
+        chat.findViewById(R.id.submit).performClick();
+        AppHost.idleUntil(() -> list.getAdapter().getCount() == 4);
+        assertEquals(answered, ((TextView) list.getChildAt(1).findViewById(R.id.tv_date)).getText());
     }
 
     @Test
