@@ -61,8 +61,7 @@ public class RotateAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // Data is only bound when a view is first made; a recycled view keeps its old image and
-        // title. No tag is set, so the holder is not reused.
+        // The holder is kept as the view's tag, so a recycled view is bound to this position.
         if (convertView == null) {
             holder = new ViewHolder();
 
@@ -72,15 +71,18 @@ public class RotateAdapter extends BaseAdapter {
 
             holder.title = (TextView) convertView.findViewById(R.id.header_text);
 
-            DisplayImageOptions options = ImageLoaderOptions.basicOptions();
-
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
-                    items.get(position).imageUrl, holder.image, options);
-
-            holder.title.setText(items.get(position).title);
-
+            convertView.setTag(holder);
             com.zhy.autolayout.c.b.e(convertView);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
         }
+
+        DisplayImageOptions options = ImageLoaderOptions.basicOptions();
+
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
+                items.get(position).imageUrl, holder.image, options);
+
+        holder.title.setText(items.get(position).title);
 
         return convertView;
     }

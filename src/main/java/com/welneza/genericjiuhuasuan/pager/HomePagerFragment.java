@@ -54,7 +54,7 @@ public class HomePagerFragment extends BaseFragment {
     /**
      * 分类数据
      */
-    private List<RotateModel.RotateGroup.RotateCategory> categoryList;
+    private List<RotateModel.RotateGroup.RotateCategory> categoryList = new ArrayList<>();
     RotateModel rotateModel;
 
     ArrayList<String> titleList;
@@ -252,8 +252,7 @@ public class HomePagerFragment extends BaseFragment {
 
         RotateAdapter categoryAdapter = new RotateAdapter(getActivity());
 
-        // Lists are cleared only when an earlier parse filled bannerList; categoryList is assumed
-        // to have been created by that same parse.
+        // Lists are cleared only when an earlier parse filled bannerList.
         if (bannerList != null && bannerList.size() > 0) {
             bannerList.clear();
             categoryList.clear();
@@ -302,15 +301,14 @@ public class HomePagerFragment extends BaseFragment {
                     kidList.add(rotateModel.data.specials.get(i).kid);
                 }
 
-                // Needs at least four specials; with fewer, get throws IndexOutOfBoundsException,
-                // and any beyond the fourth get no image view.
-                ImageLoader.getInstance().displayImage(imageUrlList.get(0), headerImage1, ImageLoaderOptions
+                // Up to four specials get an image view; any beyond the fourth get none.
+                if (imageUrlList.size() > 0) ImageLoader.getInstance().displayImage(imageUrlList.get(0), headerImage1, ImageLoaderOptions
                         .fullOptions());
-                ImageLoader.getInstance().displayImage(imageUrlList.get(1), headerImage2, ImageLoaderOptions
+                if (imageUrlList.size() > 1) ImageLoader.getInstance().displayImage(imageUrlList.get(1), headerImage2, ImageLoaderOptions
                         .fullOptions());
-                ImageLoader.getInstance().displayImage(imageUrlList.get(2), headerImage3, ImageLoaderOptions
+                if (imageUrlList.size() > 2) ImageLoader.getInstance().displayImage(imageUrlList.get(2), headerImage3, ImageLoaderOptions
                         .fullOptions());
-                ImageLoader.getInstance().displayImage(imageUrlList.get(3), headerImage4, ImageLoaderOptions
+                if (imageUrlList.size() > 3) ImageLoader.getInstance().displayImage(imageUrlList.get(3), headerImage4, ImageLoaderOptions
                         .fullOptions());
 
                 headerImage1.setOnClickListener(headerClickListener);
@@ -339,9 +337,9 @@ public class HomePagerFragment extends BaseFragment {
             , String iconUrl, String kid, String color
             , ArrayList<String> navNameList, String bgNavList, String clickNavList, String isSort, String imageSize) {
         Intent intent = null;
-        // bannerType must be numeric or parseInt throws NumberFormatException. Cases 1, 4 and 5
-        // build identical intents; any value outside 1 to 5 leaves intent null.
-        switch (Integer.parseInt(bannerType)) {
+        // Cases 1, 4 and 5 build identical intents; any other value, numeric or not, leaves intent
+        // null and nothing is started.
+        switch (bannerType.matches("[0-9]{1,9}") ? Integer.parseInt(bannerType) : 0) {
             case 1:
                 intent = new Intent(getActivity(), BrandSessionFragmentActivity.class);
                 intent.putExtra("color", color);
@@ -401,7 +399,7 @@ public class HomePagerFragment extends BaseFragment {
                 intent.putExtra("imageSize", imageSize);
                 break;
         }
-        getActivity().startActivity(intent);
+        if (intent != null) getActivity().startActivity(intent);
     }
 
 

@@ -40,6 +40,8 @@ class HomeTabSelectListener implements View.OnClickListener {
       default:
         break;
     }
+    // An image with no special of its own opens nothing.
+    if (selectedIndex >= context.bannerTypeList.size()) return;
     for (int n = 0; n < context.rotateModel.data.navigateList.size(); n++) {
       // The pending fields keep only the last entry's values after the loop.
       context.pendingTitle = context.rotateModel.data.navigateList.get(n).title;

@@ -2,6 +2,7 @@ package com.welneza.genericjiuhuasuan.pager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.MainActivity;
 import com.welneza.genericjiuhuasuan.R;
+import com.welneza.genericjiuhuasuan.model.RotateModel;
 import com.welneza.genericjiuhuasuan.navigation.HomeViewPagerFragment;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
 
@@ -46,6 +51,8 @@ public class HomePagerFragmentTest {
         assertEquals("BrandSessionFragmentActivity 女装 1", target(next(main), "itemId"));
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         assertEquals("TypeGridViewActivity T恤 101", target(next(main), "iconUrl"));
+        View recycled = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertEquals("美食", ((TextView) recycled.findViewById(R.id.header_text)).getText().toString());
 
         main.findViewById(R.id.image1).performClick();
         Intent brand = next(main);
@@ -62,6 +69,25 @@ public class HomePagerFragmentTest {
         ((ViewGroup) main.findViewById(R.id.horizontal_list)).getChildAt(0).findViewById(R.id.iv_insertImage).performClick();
         assertEquals("法式碎花连衣裙", next(main).getStringExtra("goodsTitle"));
         assertEquals(footprints + 1, new FootPrintDbHelper(main).queryAll().size());
+    }
+
+    @Test
+    public void homeDataWithoutCategoriesFewSpecialsAndUnknownTypesOpensWhatItKnows() {
+        MainActivity main = AppHost.start();
+        RotateModel data = page(0).rotateModel;
+        data.data.categories = null;
+        data.data.specials.remove(3);
+        data.data.specials.get(0).bannerType = "6";
+        data.data.specials.get(1).bannerType = "品牌";
+        HomePagerFragment other = page(1);
+        new HomeSideDataCallback(other).onSuccess(new Gson().toJson(data));
+        new HomeSideDataCallback(other).onSuccess(new Gson().toJson(data));
+        for (int id : new int[]{R.id.image1, R.id.image2, R.id.image4}) {
+            other.getView().findViewById(id).performClick();
+            assertNull(next(main));
+        }
+        other.getView().findViewById(R.id.image3).performClick();
+        assertEquals("TypeGridViewActivity 限时抢购 2", target(next(main), "iconUrl"));
     }
 
     @Test
