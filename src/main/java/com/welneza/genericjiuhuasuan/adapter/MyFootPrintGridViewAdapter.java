@@ -84,8 +84,8 @@ public class MyFootPrintGridViewAdapter extends BaseAdapter {
         holder.gridview_title.setText(footPrints.get(position).title);
         LogUtils.log("footPrints","footPrints: "+footPrints.get(position).couponPrice);
         holder.tv_give.setText("已优惠 "+footPrints.get(position).couponPrice+" 元");
-        // When couponPrice is null or empty, the coupon price view is not set and keeps whatever
-        // text the recycled view showed last.
+        // When couponPrice is null or empty, the coupon price view shows it plain.
+        holder.gridview_coupon_price.setText(footPrints.get(position).couponPrice);
         if (!TextUtils.isEmpty(footPrints.get(position).couponPrice)) {
             Spannable s;
             // A price made only of digits is enlarged 1.5x in full. Otherwise only the part before

@@ -58,6 +58,8 @@ public class MyCollectActivityTest {
         assertEquals("纯棉宽松短袖T恤女", text(cell, R.id.gridview_title).getText().toString());
         assertEquals("29.9", text(cell, R.id.gridview_coupon_price).getText().toString());
         assertEquals("已售100件", text(cell, R.id.gridview_volume).getText().toString());
+        View recycled = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("", text(recycled, R.id.gridview_coupon_price).getText().toString());
         assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) cell.findViewById(R.id.gridview_image))
                 .startsWith("http://img.shop.example/g/1.jpg"));
 
@@ -86,7 +88,7 @@ public class MyCollectActivityTest {
         db.deleteAll();
         db.insert(goods(new Collect(), 1, "纯棉宽松短袖T恤女", "29.9"));
         db.insert(goods(new Collect(), 2, "冰丝圆领打底T恤", "9.9"));
-        db.insert(goods(new Collect(), 3, "条纹长袖衬衫女", "69"));
+        db.insert(goods(new Collect(), 3, "条纹长袖衬衫女", ""));
         checkGrid(f, 0, MyCollectActivity.class, "我的收藏", () -> db.queryAll().size());
     }
 
@@ -97,7 +99,7 @@ public class MyCollectActivityTest {
         db.deleteAll();
         db.insert(goods(new FootPrint(), 1, "纯棉宽松短袖T恤女", "29.9"));
         db.insert(goods(new FootPrint(), 2, "冰丝圆领打底T恤", "9.9"));
-        db.insert(goods(new FootPrint(), 3, "条纹长袖衬衫女", "69"));
+        db.insert(goods(new FootPrint(), 3, "条纹长袖衬衫女", ""));
         checkGrid(f, 1, MyFootPrintActivity.class, "我的足迹", () -> db.queryAll().size());
     }
 }
