@@ -100,6 +100,7 @@ public class NewsFragment extends BaseFragment {
     void bindData(PullRefreshRecyclerview pulllistview, String content, boolean refresh) {
         List<CommodityModel.CommodityItem> temp =new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
+        if (model == null) return;
         // total minus page, then total minus that, gives back page: for total 5 and page 2, total
         // is 3 and currentPage is 2.
         int total = model.totalPages - model.curPage;

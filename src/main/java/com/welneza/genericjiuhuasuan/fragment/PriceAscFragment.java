@@ -109,6 +109,7 @@ public class PriceAscFragment extends BaseFragment {
     void bindData(PullRefreshRecyclerview refreshRecyclerview, String s_json, boolean isRefresh){
         List<CommodityModel.CommodityItem> items=new ArrayList<CommodityModel.CommodityItem>();
         CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
+        if(model==null) return;
         // currentPage always ends up equal to model.curPage. For example, totalPage 5 and page 2 give
         // remaining 3, so currentPage is 5 - 3 = 2.
         int remaining=model.totalPages-model.curPage;

@@ -108,6 +108,7 @@ public class VolumeFragment extends BaseFragment {
     void bindData(PullRefreshRecyclerview refreshRecyclerview, String s_json, boolean isRefresh) {
         List<CommodityModel.CommodityItem> items = new ArrayList<CommodityModel.CommodityItem>();
         CommodityModel model = GsonUtils.fromJson(s_json, CommodityModel.class);
+        if (model == null) return;
         //如果是刷新,老数据要被清理
         int remaining = model.totalPages - model.curPage;
         currentPage = model.totalPages - remaining;
