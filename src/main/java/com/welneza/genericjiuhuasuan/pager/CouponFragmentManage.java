@@ -29,7 +29,6 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
 
 
     private String baseUrl = "http://api.shopguide.example/?m=ios_zhibo&zbtype=";
-    private String zbType;
     private boolean isViewReady;
     /**
      * loadStarted ensures loadData acts only once, no matter how many times it is called for a
@@ -44,7 +43,8 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
     }
     @SuppressLint("ValidFragment")
     public CouponFragmentManage(Activity activity, String zbType) {
-        this.zbType = zbType;
+        setArguments(new Bundle());
+        getArguments().putString("zbTypeId", zbType);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CouponFragmentManage extends BaseFragment implements CouponFragment
         // 一开始加载couponFragment
         args = new Bundle();
         args.putString("url", baseUrl);
-        args.putString("zbTypeId", zbType);
+        args.putString("zbTypeId", getArguments().getString("zbTypeId"));
         // On first creation the list fragment is added. If it already exists, it is shown instead,
         // so no duplicate is added to the container.
         if (couponFragment == null) {
