@@ -106,7 +106,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
          */
         public CouponViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
-            com.zhy.autolayout.c.b.e(parent);
+            com.zhy.autolayout.c.b.e(itemView);
             image = (ImageView) c(R.id.recycler_gv_goodsAddr);
             titleView = (TextView) c(R.id.recycler_gv_goodsTitle);
             volumeView = (TextView) c(R.id.recycler_gv_volume);

@@ -115,7 +115,7 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
          */
         public CouponListViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_listview_coupon);
-            com.zhy.autolayout.c.b.e(parent);
+            com.zhy.autolayout.c.b.e(itemView);
             image = (ImageView) c(R.id.youhui_image);// 优惠券图片
             titleView = (TextView) c(R.id.youhui_tv_title);// 优惠券标题
             deliveryView = (TextView) c(R.id.youhui_tv_baoyou);// 包邮
