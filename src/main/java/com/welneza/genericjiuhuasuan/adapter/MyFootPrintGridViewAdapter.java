@@ -84,7 +84,7 @@ public class MyFootPrintGridViewAdapter extends BaseAdapter {
         holder.gridview_title.setText(footPrints.get(position).title);
         LogUtils.log("footPrints","footPrints: "+footPrints.get(position).couponPrice);
         holder.tv_give.setText("已优惠 "+footPrints.get(position).couponPrice+" 元");
-        // When couponPrice is null or empty, the coupon price view shows it plain.
+        // The price is set plain first, so an empty one clears the recycled cell; others are styled below.
         holder.gridview_coupon_price.setText(footPrints.get(position).couponPrice);
         if (!TextUtils.isEmpty(footPrints.get(position).couponPrice)) {
             Spannable s;
