@@ -37,6 +37,9 @@ class BitmapLoadCallback implements Callback {
         InputStream is = null;
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             // Reading the size consumes the stream. It must be rewound or fetched again before the
             // real decode.
             int inSampleSize = ImageSizeUtils.calculateInSampleSize(ImageSizeUtils.decodeImageSize(is), ImageSizeUtils.getImageViewSize(this.imageView));

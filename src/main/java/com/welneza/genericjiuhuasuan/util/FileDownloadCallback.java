@@ -39,6 +39,9 @@ class FileDownloadCallback implements Callback {
         FileOutputStream fos = null;
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             File file = new File(this.directory, this.httpManager.getFileName(this.fileName));
             fos = new FileOutputStream(file);
             while (true) {

@@ -30,6 +30,9 @@ class JsonResponseCallback implements Callback {
         try {
             // string() loads the whole body into memory and can be read only once.
             String string = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
 
             if (this.callback.type == String.class) {
                 this.manager.sendSuccessCallback(string, this.callback);

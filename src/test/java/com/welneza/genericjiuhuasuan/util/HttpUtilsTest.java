@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.squareup.okhttp.Request;
+import com.sun.net.httpserver.HttpServer;
 import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.model.ClassifyModel;
 import com.welneza.genericjiuhuasuan.model.UserModel;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,6 +81,32 @@ public class HttpUtilsTest {
             }
         });
         await(2);
+        assertTrue(results[2] instanceof IOException);
+    }
+
+    @Test
+    public void errorStatusReachesOnFailureNotOnSuccess() throws IOException {
+        HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        notFound.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        notFound.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + notFound.getAddress().getPort());
+        HttpUtils.getAsync("http://web.backend.example/?m=ios_index", new HttpUtils.StringCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                results[2] = response;
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                results[2] = e;
+            }
+        });
+        await(2);
+        notFound.stop(0);
         assertTrue(results[2] instanceof IOException);
     }
 
