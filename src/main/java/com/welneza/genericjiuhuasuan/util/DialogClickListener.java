@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Positive button of the wifi dialog. It opens settings with the values captured when the dialog
- * was first built, then closes the shared dialog.
+ * was built, then closes the shared dialog.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
     final Context context;

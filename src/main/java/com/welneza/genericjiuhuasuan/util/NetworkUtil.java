@@ -28,8 +28,8 @@ public class  NetworkUtil{
 
 
 	/**
-	 * Built once by showWifiDialog and then reused, so its button keeps the context, autoRefresh
-	 * and targetView from the first call.
+	 * Built anew by each showWifiDialog call that finds it not showing, so its button keeps the
+	 * context, autoRefresh and targetView of that call.
 	 */
 	static Dialog wifiDialog = null;
 	private static WifiListener wifiListener;
@@ -165,7 +165,7 @@ public class  NetworkUtil{
 		}
 	}
 	public static void showWifiDialog(final Context ct, final boolean autoRefresh, final View targetView) {
-		if (wifiDialog == null) {
+		if (wifiDialog == null || !wifiDialog.isShowing()) {
 			wifiDialog = new AlertDialog.Builder(ct)
 					.setTitle("wifi设置")
 					.setMessage("当前无网络")
@@ -213,6 +213,8 @@ public class  NetworkUtil{
 						if (receiver != null) {
 							ct.unregisterReceiver(receiver);
 						}
+					} else {
+						targetView.setVisibility(View.GONE);
 					}
 				}
 			} else {

@@ -12,8 +12,8 @@ import java.lang.reflect.Field;
  * returns from a nested Looper.loop() only by blocking, so CrashCatcher's nested loop would never
  * let a test go on: its install is passed over here, and uninstall stays a no-op. Robolectric
  * also keeps the app's classes from one test to the next, where a device starts a new process:
- * the statics that hold the earlier application's preferences, footprint database and last tap
- * time are cleared.
+ * the statics that hold the earlier application's preferences, footprint database, last tap
+ * time, connectivity service and no-network dialog are cleared.
  * All else runs as MyApplication does.
  */
 public class HostApplication extends MyApplication {
@@ -23,6 +23,8 @@ public class HostApplication extends MyApplication {
         GoodsNavigator.dbHelper = null;
         set(PrefsUtils.class, "prefs", null);
         set(NetworkUtil.class, "lastClickTime", 0L);
+        set(NetworkUtil.class, "connectivityManager", null);
+        set(NetworkUtil.class, "wifiDialog", null);
         set(CrashCatcher.class, "installed", true);
         super.onCreate();
         set(CrashCatcher.class, "installed", false);
