@@ -57,7 +57,7 @@ public class AlibaichuanShowUtils {
     public static void showWithWebView(Activity activity,final WebView webView,final WebChromeClient webChromeClient, String app_key,String app_name,final Map<String, String> header) {
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams(app_key, null, null);
         //第一个参数：Activity，第二个参数：WbView，第三个参数：WebviewClient，第四个参数：WebChromeClient，第五个参数：page，第六个参数：显示参数，第七个参数：淘客参数，第八个参数：自定义的 http header，第九个：回调接口
-        AlibcTrade.show(activity, webView, null, webChromeClient, new AlibcPage(app_name), new AlibcShowParams(OpenType.H5, false), null , header, new DemoTradeCallback());
+        AlibcTrade.show(activity, webView, null, webChromeClient, new AlibcPage(app_name), new AlibcShowParams(OpenType.H5, false), alibcTaokeParams, header, new DemoTradeCallback());
     }
     /**
      * Fetched once when the class loads, so the login SDK must be usable before this class is

@@ -36,15 +36,13 @@ public class CacheUtils
         // 删除缓存
         if (webviewCacheDir.exists())
         {
-            // deleteFile only acts on names directly inside the files directory, so just the last
-            // path segment is passed here.
-            mContext.deleteFile(webviewCacheDir.getName());
+            deleteRecursively(webviewCacheDir);
         }
 
         // 删除缓存目录
         if (appCacheDir.exists())
         {
-            mContext.deleteFile(appCacheDir.getName());
+            deleteRecursively(appCacheDir);
         }
     }
 
@@ -136,14 +134,14 @@ public class CacheUtils
     }
 
     /**
-     * Deletes only the direct children; a non-empty subdirectory fails to delete and stays. A null
-     * or missing directory is ignored.
+     * Deletes the children, subdirectories with all they hold. A null or missing directory is
+     * ignored.
      */
     private static void clearDirectoryContents(final File directory) {
         if (directory != null && directory.exists() && directory.isDirectory()) {
             File[] files = directory.listFiles();
             for (File file : files) {
-                file.delete();
+                deleteRecursively(file);
             }
         }
     }

@@ -76,7 +76,7 @@ class DownloadRunnable implements Runnable {
             builder.setTitle("提示");
             builder.setMessage("当前设备无SD卡，数据无法下载");
             builder.setPositiveButton("确定", new DismissClickListener(this));
-            builder.show();
+            manager.progressHandler.obtainMessage(2, builder).sendToTarget();
         }
     }
 }

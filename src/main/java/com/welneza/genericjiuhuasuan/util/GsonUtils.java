@@ -3,6 +3,7 @@ package com.welneza.genericjiuhuasuan.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +53,7 @@ public class GsonUtils {
     public static <T> List<T> fromJsonList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            // The token fixes the element type to Object, so cls is not used and elements come
-            // back as Gson's default types rather than as cls.
-            list = gson.fromJson(gsonString, new ListTypeToken().getType());
+            list = gson.fromJson(gsonString, TypeToken.getParameterized(List.class, cls).getType());
         }
         return list;
     }
@@ -63,8 +62,7 @@ public class GsonUtils {
      * 转成list集合
      */
     public <T> List<T> fromJsonArray(String gsonString, Class<T> cls) {
-        // Instance method with its own Gson; each array element is converted to cls separately, so
-        // unlike fromJsonList the list holds real cls objects.
+        // Instance method with its own Gson; each array element is converted to cls separately.
         Gson gson = new Gson();
         List<T> mList = new ArrayList<T>();
         // Throws if the JSON root is not an array.

@@ -1,5 +1,6 @@
 package com.welneza.genericjiuhuasuan.util;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -35,6 +36,10 @@ class ProgressHandler extends Handler {
                 manager.progressBar.setVisibility(View.INVISIBLE);
                 //安装应用程序
                 manager.installApk();
+                break;
+            case 2:
+                //在主线程显示下载线程建好的提示
+                ((AlertDialog.Builder) msg.obj).show();
                 break;
             default:
                 break;

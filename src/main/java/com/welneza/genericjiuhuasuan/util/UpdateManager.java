@@ -57,10 +57,13 @@ public class UpdateManager {
             //得到当前版本
             String localVersionStr = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
-            localVersionStr = localVersionStr.replaceAll("\\.", "");
-            int localVersion = Integer.parseInt(localVersionStr);
+            String[] localParts = localVersionStr.split("\\."), remoteParts = remoteVersion.split("\\.");
+            int localVersion = 0, remoteVersionNo = 0;
             //版本比较后执行更新操作
-            int remoteVersionNo = Integer.parseInt(remoteVersion.replaceAll("\\.", ""));
+            for (int i = 0; i < Math.max(localParts.length, remoteParts.length) && localVersion == remoteVersionNo; i++) {
+                localVersion = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+                remoteVersionNo = i < remoteParts.length ? Integer.parseInt(remoteParts[i]) : 0;
+            }
             if (localVersion < remoteVersionNo) {
                 showUpdateDialog();//有新版本提示更新
             } else if (localVersion == remoteVersionNo) {

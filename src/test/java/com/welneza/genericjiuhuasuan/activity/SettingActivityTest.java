@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welneza.genericjiuhuasuan.AppHost;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.navigation.HomeViewPagerFragment;
 import com.welneza.genericjiuhuasuan.navigation.UserCenterFragmentTest;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -100,11 +104,31 @@ public class SettingActivityTest {
         s.autolayout_version.performClick();
         assertEquals("已是最新版本,无需更新!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
+        shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName()).versionName = "1.2.10";
+        s.autolayout_version.performClick();
+        assertEquals("版本更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
         shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName()).versionName = "1.0";
         s.autolayout_version.performClick();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("版本更新", shadowOf(update).getTitle());
         assertEquals("下载", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idleUntil(() -> "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertEquals("当前设备无SD卡，数据无法下载", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void clearingAppDataRemovesTheWebviewAndAppCacheFolders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File webview = new File(app.getCacheDir(), "webviewCache"), appCache = new File(app.getFilesDir(), "appcache");
+        new File(webview, "page").mkdirs();
+        new File(appCache, "data").mkdirs();
+        CacheUtils.clearAppData(app, "/appcache");
+        assertFalse(webview.exists());
+        assertFalse(appCache.exists());
     }
 
     @Test

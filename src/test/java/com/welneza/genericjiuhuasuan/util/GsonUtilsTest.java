@@ -8,6 +8,8 @@ import com.welneza.genericjiuhuasuan.model.UserModel;
 
 import org.junit.Test;
 
+import java.util.List;
+
 public class GsonUtilsTest {
 
     @Test
@@ -28,5 +30,12 @@ public class GsonUtilsTest {
         SiginModel sign = GsonUtils.fromJson("{\"today_sign\":\"1\",\"score\":\"20\",\"signList\":[\"3\"]}", SiginModel.class);
         assertEquals("1", sign.todaySign);
         assertEquals("3", sign.signList.get(0));
+    }
+
+    @Test
+    public void listElementsComeBackAsTheGivenClass() {
+        List<SearchModel.SearchGoodsItem> items = GsonUtils.fromJsonList("[{\"goodsId\":7},{\"goodsId\":8}]",
+                SearchModel.SearchGoodsItem.class);
+        assertEquals(8, items.get(1).goodsId);
     }
 }
