@@ -32,6 +32,7 @@ public class DampView extends ScrollView {
 
     public DampView(Context context) {
         super(context);
+        scroller = new Scroller(context);
     }
 
     public DampView(Context context, AttributeSet attrs) {
@@ -41,6 +42,7 @@ public class DampView extends ScrollView {
 
     public DampView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        scroller = new Scroller(context);
     }
     
     /**
@@ -127,6 +129,7 @@ public class DampView extends ScrollView {
      */
     @Override
 	public void computeScroll() {
+        super.computeScroll();
         // Each frame lays the image out from (0,0) to the scroller's point. While pulling, the
         // layout height also follows, but only above 200px, so small heights keep the last stored
         // value.

@@ -184,9 +184,9 @@ public class MyScrollView extends ScrollView{
 		case MotionEvent.ACTION_UP:
 			if (isPulled()) {
 				resetPosition();
-				// 放开手指时重置状态变量
-				pulling = false;
 			}
+			// 放开手指时重置状态变量
+			pulling = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
@@ -223,8 +223,7 @@ public class MyScrollView extends ScrollView{
                 
             }
 
-            // From here on, moves produce real offsets until an UP with a recorded rect clears the
-            // flag.
+            // From here on, moves produce real offsets until an UP clears the flag.
             pulling = true;
 			break;
 		 

@@ -99,6 +99,7 @@ public class PullPushLayout extends ScrollView {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = e.getY();
+                pullDistance = 0;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -113,8 +114,8 @@ public class PullPushLayout extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                // Only springs back when a pull was in progress; pullDistance is reset to 0 once
-                // the view scrolls away from the top.
+                // Only springs back when a pull was in progress; pullDistance is reset to 0 when a
+                // touch goes down and once the view scrolls away from the top.
                 if (getScrollY() < viewHeight && pullDistance != 0) {
                     startSpringBack();
                 }
@@ -193,7 +194,7 @@ public class PullPushLayout extends ScrollView {
     // Also driven by the spring-back animator through the "t" property.
     public void setT(int t) {
         scrollTo(0, t);
-        if (t < 0) {
+        if (t <= 0) {
             sendTopHeight(t);
         }
     }
