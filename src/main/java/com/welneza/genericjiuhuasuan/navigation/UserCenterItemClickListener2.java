@@ -88,7 +88,7 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
                     if (!TextUtils.isEmpty(token)) {
                         userCenterFragment.intent = new Intent(userCenterFragment.getActivity(),
                                 PersonalCenterWebViewActivity.class);
-                        userCenterFragment.intent.putExtra("H5_URL", "http://api.shopguide.example/?&m=ios_user&a=score_shop");
+                        userCenterFragment.intent.putExtra("H5_URL", "https://api.shopguide.example/?&m=ios_user&a=score_shop");
                         // The "Integral" extra is passed along with the URL and title. Its meaning
                         // is up to PersonalCenterWebViewActivity.
                         userCenterFragment.intent.putExtra("Integral", "Integral");

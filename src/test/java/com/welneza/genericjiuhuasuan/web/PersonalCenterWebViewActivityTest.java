@@ -86,7 +86,7 @@ public class PersonalCenterWebViewActivityTest {
         PrefsUtils.putString2(f.getActivity(), "Token", token[0]); // as the login screen saves it
 
         Intent mall = tapUnattachedRow(f, 6);
-        assertEquals("http://api.shopguide.example/?&m=ios_user&a=score_shop", mall.getStringExtra("H5_URL"));
+        assertEquals("https://api.shopguide.example/?&m=ios_user&a=score_shop", mall.getStringExtra("H5_URL"));
         final PersonalCenterWebViewActivity page = show(mall);
         assertEquals("积分商城", page.webview_title.getText().toString());
         AppHost.idleUntil(() -> shadowOf(page.webView).getLastLoadedUrl() != null);
