@@ -81,12 +81,6 @@ public class BindingMobileTest {
         final BindingMobileActivity bind = Robolectric.buildActivity(BindingMobileActivity.class,
                 new Intent().putExtra("Token", "t").putExtra("Icon", "i").putExtra("Type", "1")).setup().get();
         type(bind, R.id.edit_phone, "13944440002");
-        LoginTest.unreachable(() -> {
-            click(bind, R.id.tv_yzm);
-            LoginTest.assertFailureShown();
-            click(bind, R.id.btn_ok);
-            LoginTest.assertFailureShown();
-        });
-        assertFalse(bind.isFinishing());
+        LoginTest.codeAndSubmitFailShown(bind, R.id.tv_yzm, R.id.btn_ok);
     }
 }

@@ -80,12 +80,6 @@ public class ChangePasswordTest {
                 new Intent().putExtra("UpdataPwd", "UpdataPwd")).setup().get();
         type(change, R.id.DIYE_phone, "13911110003");
         type(change, R.id.edit_new_pwd, "654321");
-        LoginTest.unreachable(() -> {
-            click(change, R.id.tv_yzm);
-            LoginTest.assertFailureShown();
-            click(change, R.id.btn_ok);
-            LoginTest.assertFailureShown();
-        });
-        assertFalse(change.isFinishing());
+        LoginTest.codeAndSubmitFailShown(change, R.id.tv_yzm, R.id.btn_ok);
     }
 }

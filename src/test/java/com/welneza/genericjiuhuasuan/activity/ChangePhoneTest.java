@@ -61,12 +61,6 @@ public class ChangePhoneTest {
         assertFalse(change.isFinishing());
         controller.restart().start().resume();
         type(change, R.id.edit_new_phone, "13933330005");
-        LoginTest.unreachable(() -> {
-            click(change, R.id.tv_yzm);
-            LoginTest.assertFailureShown();
-            click(change, R.id.btn_ok);
-            LoginTest.assertFailureShown();
-        });
-        assertFalse(change.isFinishing());
+        LoginTest.codeAndSubmitFailShown(change, R.id.tv_yzm, R.id.btn_ok);
     }
 }

@@ -73,6 +73,17 @@ public class LoginTest {
         assertFalse(ShadowDialog.getLatestDialog().getWindow().getDecorView().isShown());
     }
 
+    /** With no backend, the code button and the submit button each fail visibly; the screen stays. */
+    static void codeAndSubmitFailShown(final Activity activity, final int codeButton, final int submitButton) {
+        unreachable(() -> {
+            click(activity, codeButton);
+            assertFailureShown();
+            click(activity, submitButton);
+            assertFailureShown();
+        });
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void loginWithoutBackendOrNetworkHidesTheProgressAndSaysSo() throws Exception {
         final LoginActivity login = openLogin();

@@ -74,12 +74,6 @@ public class RegistrationTest {
         final RegistrationActivity registration = openRegistration();
         type(registration, R.id.edit_phone, "13922220003");
         type(registration, R.id.edit_password, "abc123");
-        LoginTest.unreachable(() -> {
-            click(registration, R.id.btn_yzm);
-            LoginTest.assertFailureShown();
-            click(registration, R.id.btn_regist);
-            LoginTest.assertFailureShown();
-        });
-        assertFalse(registration.isFinishing());
+        LoginTest.codeAndSubmitFailShown(registration, R.id.btn_yzm, R.id.btn_regist);
     }
 }
