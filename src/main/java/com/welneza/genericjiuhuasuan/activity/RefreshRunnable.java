@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.pullRefreshRecyclerview.e();
+        outer.activity.pullRefreshRecyclerview.onPullUpRefreshComplete();
 
     }
 }

@@ -35,7 +35,7 @@ import com.welneza.genericjiuhuasuan.util.ToastUtils;
                         ToastUtils.show("请输入要查找的关键字");
                     } else {
                         if (activity.headerErrorView != null) {
-                            activity.resultAdapter.c(activity.headerErrorView);
+                            activity.resultAdapter.removeHeader(activity.headerErrorView);
                             activity.resultAdapter.notifyDataSetChanged();
                         }
                         if (activity.resultAdapter !=null){

@@ -32,7 +32,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
         public void onResponse(String response) {
             // Results are applied before the indicator stops and the adapter is notified.
             activity.handleSearchResult(activity.refreshRecyclerview, response, refresh);
-            activity.refreshRecyclerview.d();
+            activity.refreshRecyclerview.onPullDownRefreshComplete();
             activity.resultAdapter.notifyDataSetChanged();
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);

@@ -7,7 +7,7 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
     /**
      * Opens the detail view for a tapped search result.
      */
-    class SearchItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+    class SearchItemClickListener implements net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter.OnItemClickListener {
 
         final SearchNameActivity activity;
 
@@ -16,13 +16,13 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
         }
 
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
             // The position indexes allItems, so that list must match the adapter's order.
             GoodsNavigator.openSearchItemDetail(activity,activity.allItems,position);
         }
 
         @Override
-        public boolean b(View view, int position) {
+        public boolean onItemLongClick(View view, int position) {
             // Long presses are not consumed.
             return false;
         }

@@ -11,7 +11,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
      * Pull-to-refresh handler for search results; either path runs only when the network is
      * available.
      */
-    class SearchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+    class SearchRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
 
         final SearchNameActivity activity;
 
@@ -20,12 +20,12 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void a(PullRefreshBase<RecyclerView> view) {
+        public void onPullDownToRefresh(PullRefreshBase<RecyclerView> view) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 // Removes the error header before reloading so it does not stay above fresh
                 // results.
                 if (activity.headerErrorView != null) {
-                    activity.resultAdapter.c(activity.headerErrorView);
+                    activity.resultAdapter.removeHeader(activity.headerErrorView);
                     activity.resultAdapter.notifyDataSetChanged();
                 }
 
@@ -46,7 +46,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void b(PullRefreshBase<RecyclerView> view) {
+        public void onPullUpToRefresh(PullRefreshBase<RecyclerView> view) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 String loadMoreUrl;
                 // Requests the next page after lastPage, for example page 3 when lastPage is 2; it
@@ -63,7 +63,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                             + activity.searchText + "&p=" + (activity.loadedPage + 1);
                     activity.requestMore(loadMoreUrl, false);
                 }
-                activity.refreshRecyclerview.e();
+                activity.refreshRecyclerview.onPullUpRefreshComplete();
             } else {
                 activity.handler.postDelayed(new SearchStopLoadMoreTask(this), 5000);
             }

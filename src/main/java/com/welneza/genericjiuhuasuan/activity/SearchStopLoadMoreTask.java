@@ -13,6 +13,6 @@ package com.welneza.genericjiuhuasuan.activity;
 
         @Override
         public void run() {
-            listener.activity.refreshRecyclerview.e();
+            listener.activity.refreshRecyclerview.onPullUpRefreshComplete();
         }
     }

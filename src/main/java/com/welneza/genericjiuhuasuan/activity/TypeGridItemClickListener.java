@@ -7,7 +7,7 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
     /**
      * Opens commodity detail for a tapped grid item.
      */
-    class TypeGridItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+    class TypeGridItemClickListener implements net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter.OnItemClickListener {
 
         final TypeGridViewActivity activity;
 
@@ -16,13 +16,13 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
         }
 
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
             // The position indexes commodityList, so that list must match the adapter.
             GoodsNavigator.openCommodityDetail(activity,activity.commodityList,position);
         }
 
         @Override
-        public boolean b(View view, int position) {
+        public boolean onItemLongClick(View view, int position) {
             return false;
         }
     }

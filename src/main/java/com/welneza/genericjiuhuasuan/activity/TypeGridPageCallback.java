@@ -33,7 +33,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
             // Results are applied before the adapter is notified and the indicator stops.
             activity.handleMoreResult(activity.refreshRecyclerview, response, refresh);
             activity.adapter.notifyDataSetChanged();
-            activity.refreshRecyclerview.d();
+            activity.refreshRecyclerview.onPullDownRefreshComplete();
             //网络加载成功数据
             activity.showPage(LoadingPage.LoadResult.success);
             Log.e(activity.tag, ", OnSucess!" + "\n" + response);

@@ -10,7 +10,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
     /**
      * Pull-to-refresh and load-more handler for the type grid.
      */
-    class TypeGridRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+    class TypeGridRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
 
         final TypeGridViewActivity activity;
 
@@ -19,7 +19,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void a(PullRefreshBase<RecyclerView> refreshView) {
+        public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 activity.footerMode = true;
                 // Refresh reloads the first page without a page parameter.
@@ -31,7 +31,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void b(PullRefreshBase<RecyclerView> refreshView) {
+        public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
             activity.footerMode = true;
             //加载更多数据
             String loadMoreUrl;
@@ -41,7 +41,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 loadMoreUrl = activity.baseUrl + activity.iconUrl
                         + "&p=" + (activity.pageCount + 1);
             } else {
-                activity.refreshRecyclerview.e();
+                activity.refreshRecyclerview.onPullUpRefreshComplete();
                 return;
             }
 
@@ -49,7 +49,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 if (!TextUtils.isEmpty(loadMoreUrl)) {
                     activity.loadTypeGrid(loadMoreUrl, false);
                     activity.adapter.notifyDataSetChanged();
-                    activity.refreshRecyclerview.e();
+                    activity.refreshRecyclerview.onPullUpRefreshComplete();
                 }
             } else {
                 // Offline: the load-more indicator is stopped after five seconds.

@@ -14,6 +14,6 @@ package com.welneza.genericjiuhuasuan.activity;
         @Override
         public void run() {
 
-            listener.activity.refreshRecyclerview.e();
+            listener.activity.refreshRecyclerview.onPullUpRefreshComplete();
         }
     }

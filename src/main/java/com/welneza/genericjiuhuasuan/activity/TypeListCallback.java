@@ -43,7 +43,7 @@ class TypeListCallback extends HttpUtils.StringCallback<String> {
     public void onSuccess(String response) {
         // 填充列表
         activity.handleResponse(activity.pullRefreshRecyclerview, response, refresh);
-        activity.pullRefreshRecyclerview.d(); // 停止下拉
+        activity.pullRefreshRecyclerview.onPullDownRefreshComplete(); // 停止下拉
         activity.showPage(LoadingPage.LoadResult.success); // 显示数据
         Log.e(activity.tag, ", OnSucess!\n" + response);
     }

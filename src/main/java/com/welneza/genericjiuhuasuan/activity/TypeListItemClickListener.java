@@ -8,7 +8,7 @@ import com.welneza.genericjiuhuasuan.R;
     /**
      * Opens the coupon screen with the tapped item's fields as extras.
      */
-    class TypeListItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+    class TypeListItemClickListener implements net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter.OnItemClickListener {
 
         final TypeListViewActvity activity;
 
@@ -17,7 +17,7 @@ import com.welneza.genericjiuhuasuan.R;
         }
 
         @Override
-        public void a(View view, int position) {
+        public void onItemClick(View view, int position) {
 
             Intent intent = new Intent(activity, GetCouponActivity.class);
             // The position indexes commodityList, so it must match the adapter's order.
@@ -37,7 +37,7 @@ import com.welneza.genericjiuhuasuan.R;
         }
 
         @Override
-        public boolean b(View view, int position) {
+        public boolean onItemLongClick(View view, int position) {
             return false;
         }
     }

@@ -10,7 +10,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
     /**
      * Refresh and load-more handler for the type list.
      */
-    class TypeListRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+    class TypeListRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
 
         final TypeListViewActvity activity;
 
@@ -19,7 +19,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void a(PullRefreshBase<RecyclerView> refreshView) {
+        public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
 
             if (NetworkUtil.isNetworkAvailable(activity)){
                 activity.footerMode = true;
@@ -38,7 +38,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
         }
 
         @Override
-        public void b(PullRefreshBase<RecyclerView> refreshView) {
+        public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
             activity.footerMode = true;
             //加载更多数据
             String loadMoreUrl = null;
@@ -64,7 +64,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 if (!TextUtils.isEmpty(loadMoreUrl)) {
                     activity.loadTypeList(loadMoreUrl, false);
                 }
-                activity.pullRefreshRecyclerview.e();
+                activity.pullRefreshRecyclerview.onPullUpRefreshComplete();
             } else {
                 activity.handler.postDelayed(new RefreshRunnable(this),5000);
             }

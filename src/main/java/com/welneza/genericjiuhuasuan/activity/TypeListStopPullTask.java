@@ -13,6 +13,6 @@ package com.welneza.genericjiuhuasuan.activity;
 
         @Override
         public void run() {
-            listener.activity.pullRefreshRecyclerview.d();
+            listener.activity.pullRefreshRecyclerview.onPullDownRefreshComplete();
         }
     }

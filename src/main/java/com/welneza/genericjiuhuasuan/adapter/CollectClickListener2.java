@@ -70,7 +70,7 @@ class CollectClickListener2 implements View.OnClickListener{
             if(TextUtils.isEmpty(holder.adapter.collectId)){
                 holder.adapter.collectDatabase.insert(collect);
                 holder.collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
-                Animation animation = AnimationUtils.loadAnimation(holder.A(), R.anim.thumb_up_animation);
+                Animation animation = AnimationUtils.loadAnimation(holder.getContext(), R.anim.thumb_up_animation);
                 holder.collectButton.startAnimation(animation);
             }else{
                 try{

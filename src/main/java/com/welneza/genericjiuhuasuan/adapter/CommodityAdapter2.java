@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * This lists commodities with a favourite toggle. The favourite state is looked up in the collect
  * table by title.
  */
-public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityModel.CommodityItem> {
+public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CommodityModel.CommodityItem> {
 
     CollectDbHelper collectDao;
 
@@ -44,14 +44,14 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
     }
 
     @Override
-    public net.anumbrella.pullrefresh.a.a_2 c(ViewGroup parent, int viewType) {
+    public net.anumbrella.pullrefresh.Adapter.BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         return new CommodityViewHolder(parent);
     }
 
     /**
      * 商品列表的ViewHolder.
      */
-    public class CommodityViewHolder extends net.anumbrella.pullrefresh.a.a_2 {
+    public class CommodityViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
 
         /**
          * 所属的适配器,供收藏点击事件使用.
@@ -95,7 +95,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
 
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
             bindData((CommodityModel.CommodityItem) item);
         }
 
@@ -107,13 +107,13 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
         public CommodityViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
             com.zhy.autolayout.c.b.e(itemView);
-            image = (ImageView) c(R.id.recycler_gv_goodsAddr);
-            titleView = (TextView) c(R.id.recycler_gv_goodsTitle);
-            volumeView = (TextView) c(R.id.recycler_gv_volume);
-            priceView = (TextView) c(R.id.recycler_gv_goodsPrice);
-            favorButton = (ImageButton) c(R.id.imagebutton_collect);
-            newTag = (TextView)c(R.id.recycler_gv_isNew);
-            giveView = (TextView) c(R.id.tv_give);
+            image = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
+            titleView = (TextView) findViewById(R.id.recycler_gv_goodsTitle);
+            volumeView = (TextView) findViewById(R.id.recycler_gv_volume);
+            priceView = (TextView) findViewById(R.id.recycler_gv_goodsPrice);
+            favorButton = (ImageButton) findViewById(R.id.imagebutton_collect);
+            newTag = (TextView)findViewById(R.id.recycler_gv_isNew);
+            giveView = (TextView) findViewById(R.id.tv_give);
 
         }
 
@@ -121,7 +121,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
             // The base bind runs before the null check, so the super call also receives a null
             // item.
-            super.b(result);
+            super.setData(result);
             if(result!=null) {
 
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
@@ -192,7 +192,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
                 // A new helper is created on each bind. The click listener reads it through the
                 // adapter field, which holds the one created for the most recently bound row.
-                collectDao = new CollectDbHelper(A());
+                collectDao = new CollectDbHelper(getContext());
 
                 // 查询数据库中是否存在当前点击的item
                 favorId = collectDao.findTitle(title);

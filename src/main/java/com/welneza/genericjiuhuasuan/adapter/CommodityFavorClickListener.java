@@ -81,7 +81,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
 
                 holder.favorButton
                         .setImageResource(R.drawable.ic_favor_deal_list_sel);
-                Animation anim = AnimationUtils.loadAnimation(holder.A(),
+                Animation anim = AnimationUtils.loadAnimation(holder.getContext(),
                         R.anim.thumb_up_animation);
                 holder.favorButton.startAnimation(anim);
             } else {

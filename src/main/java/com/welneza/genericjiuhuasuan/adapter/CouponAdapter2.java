@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * This lists coupon items with a favourite toggle. It works like the commodity list and shares the
  * same collect table, keyed by title.
  */
-public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerModel.CouponItem> {
+public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CouponPagerModel.CouponItem> {
 
     CollectDbHelper collectDao;
 
@@ -44,14 +44,14 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
     }
 
     @Override
-    public net.anumbrella.pullrefresh.a.a_2 c(ViewGroup parent, int viewType) {
+    public net.anumbrella.pullrefresh.Adapter.BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         return new CouponViewHolder(parent);
     }
 
     /**
      * 商品列表的ViewHolder.
      */
-    public class CouponViewHolder extends net.anumbrella.pullrefresh.a.a_2 {
+    public class CouponViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
 
         /**
          * 所属的适配器,供收藏点击事件使用.
@@ -95,7 +95,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
 
 
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
             bindData((CouponPagerModel.CouponItem) item);
         }
 
@@ -107,13 +107,13 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
         public CouponViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
             com.zhy.autolayout.c.b.e(itemView);
-            image = (ImageView) c(R.id.recycler_gv_goodsAddr);
-            titleView = (TextView) c(R.id.recycler_gv_goodsTitle);
-            volumeView = (TextView) c(R.id.recycler_gv_volume);
-            priceView = (TextView) c(R.id.recycler_gv_goodsPrice);
-            favorButton = (ImageButton) c(R.id.imagebutton_collect);
-            newTag = (TextView)c(R.id.recycler_gv_isNew);
-            giveView = (TextView) c(R.id.tv_give);
+            image = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
+            titleView = (TextView) findViewById(R.id.recycler_gv_goodsTitle);
+            volumeView = (TextView) findViewById(R.id.recycler_gv_volume);
+            priceView = (TextView) findViewById(R.id.recycler_gv_goodsPrice);
+            favorButton = (ImageButton) findViewById(R.id.imagebutton_collect);
+            newTag = (TextView)findViewById(R.id.recycler_gv_isNew);
+            giveView = (TextView) findViewById(R.id.tv_give);
 
         }
 
@@ -121,7 +121,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
 
             // The base bind is called even when the result is null. Only the view updates below
             // are skipped in that case.
-            super.b(result);
+            super.setData(result);
             if(result!=null) {
 
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
@@ -188,7 +188,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                 final String extra3 = result.shareContent;
 
                 // A new helper is made on each bind. The adapter keeps only the one created last.
-                collectDao = new CollectDbHelper(A());
+                collectDao = new CollectDbHelper(getContext());
 
                 // 查询数据库中是否存在当前点击的item
                 favorId = collectDao.findTitle(title);

@@ -23,7 +23,7 @@ import com.welneza.genericjiuhuasuan.view.CustomProgressBar;
  * This lists coupons with a claim progress bar. When imageUrl is non-empty, every row uses the top
  * layout with that image instead of the plain coupon layout.
  */
-public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPagerModel.CouponItem> {
+public class CouponListAdapter extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CouponPagerModel.CouponItem> {
 
 
     /**
@@ -51,14 +51,14 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
     }
 
     @Override
-    public net.anumbrella.pullrefresh.a.a_2 c(ViewGroup parent, int viewType) {
+    public net.anumbrella.pullrefresh.Adapter.BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         return new CouponListViewHolder(parent);
     }
 
     /**
      * 商品列表的ViewHolder.
      */
-    public class CouponListViewHolder extends net.anumbrella.pullrefresh.a.a_2 {
+    public class CouponListViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
 
         /**
          * 商品图片.
@@ -104,7 +104,7 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
         LinearLayout layoutCoupon2;
 
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
             bindData((CouponPagerModel.CouponItem) item);
         }
 
@@ -116,32 +116,32 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
         public CouponListViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_listview_coupon);
             com.zhy.autolayout.c.b.e(itemView);
-            image = (ImageView) c(R.id.youhui_image);// 优惠券图片
-            titleView = (TextView) c(R.id.youhui_tv_title);// 优惠券标题
-            deliveryView = (TextView) c(R.id.youhui_tv_baoyou);// 包邮
-            radioTime = (RadioButton) c(R.id.youhui_rb_time);// 剩余的时间
+            image = (ImageView) findViewById(R.id.youhui_image);// 优惠券图片
+            titleView = (TextView) findViewById(R.id.youhui_tv_title);// 优惠券标题
+            deliveryView = (TextView) findViewById(R.id.youhui_tv_baoyou);// 包邮
+            radioTime = (RadioButton) findViewById(R.id.youhui_rb_time);// 剩余的时间
 
-            progressBar = (CustomProgressBar) c(R.id.cpb_progresbar);// 进度条
+            progressBar = (CustomProgressBar) findViewById(R.id.cpb_progresbar);// 进度条
 
-            newTag = (TextView) c(R.id.recycler_list_isNew);
-            progressText = (TextView) c(R.id.cpb_couponText);// 进度提示
+            newTag = (TextView) findViewById(R.id.recycler_list_isNew);
+            progressText = (TextView) findViewById(R.id.cpb_couponText);// 进度提示
 
-            topIdView = (TextView) c(R.id.tv_topid);
-            topImage = (ImageView) c(R.id.iv_top);
-            progressLayout = (LinearLayout) c(R.id.progressBar_layout);
-            topFrame = (FrameLayout) c(R.id.frame_top);
+            topIdView = (TextView) findViewById(R.id.tv_topid);
+            topImage = (ImageView) findViewById(R.id.iv_top);
+            progressLayout = (LinearLayout) findViewById(R.id.progressBar_layout);
+            topFrame = (FrameLayout) findViewById(R.id.frame_top);
 
-            coupon1Text = (TextView) c(R.id.tv_coupon1);
-            coupon2Text = (TextView) c(R.id.tv_coupon2);
+            coupon1Text = (TextView) findViewById(R.id.tv_coupon1);
+            coupon2Text = (TextView) findViewById(R.id.tv_coupon2);
 
-            layoutCoupon1 = (LinearLayout) c(R.id.layout_coupon1);
-            layoutCoupon2 = (LinearLayout) c(R.id.layout_coupon2);
+            layoutCoupon1 = (LinearLayout) findViewById(R.id.layout_coupon1);
+            layoutCoupon2 = (LinearLayout) findViewById(R.id.layout_coupon2);
 
         }
 
         public void bindData(final CouponPagerModel.CouponItem result) {
 
-            super.b(result);
+            super.setData(result);
             if (result != null) {
                 // The second coupon layout is hidden first so a recycled row starts in the plain
                 // style.
@@ -169,7 +169,7 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
                     progressBar.setCurProgress(0, 0);
                     progressBar.setMaxProgress(Integer.valueOf(result.totalCount));
 
-                    progressBar.setProgressColor(A().getResources()
+                    progressBar.setProgressColor(getContext().getResources()
                             .getColor(R.color.Jacinth));
 
 

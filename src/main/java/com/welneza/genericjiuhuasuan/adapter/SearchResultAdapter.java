@@ -18,8 +18,8 @@ import com.welneza.genericjiuhuasuan.model.SearchModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
 import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
 
-import net.anumbrella.pullrefresh.a.a_2;
-import net.anumbrella.pullrefresh.a.b;
+import net.anumbrella.pullrefresh.Adapter.BaseViewHolder;
+import net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Binds search-result goods into grid cells; the shared collect fields below are rewritten on
  * every bind and read by the click listener.
  */
-public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
+public class SearchResultAdapter extends BaseRecyclerAdapter<SearchModel.SearchGoodsItem> {
 
 
     /**
@@ -51,7 +51,7 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
     }
 
     @Override
-    public a_2<SearchModel.SearchGoodsItem> c(ViewGroup parent, int viewType) {
+    public BaseViewHolder<SearchModel.SearchGoodsItem> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         return new GoodsHolder(parent);
     }
 
@@ -59,26 +59,26 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
      * Holds one grid cell; view lookups run once at construction, after the layout is inflated by
      * the super call.
      */
-    public class GoodsHolder extends a_2<SearchModel.SearchGoodsItem> {
+    public class GoodsHolder extends BaseViewHolder<SearchModel.SearchGoodsItem> {
 
         // the owning adapter, used by the collect click listener
         final SearchResultAdapter adapter = SearchResultAdapter.this;
 
-        ImageView goodsImage = (ImageView) c(R.id.recycler_gv_goodsAddr);
-        TextView titleView = (TextView) c(R.id.recycler_gv_goodsTitle);
-        TextView volumeView = (TextView) c(R.id.recycler_gv_volume);
-        TextView priceView = (TextView) c(R.id.recycler_gv_goodsPrice);
-        ImageButton collectButton = (ImageButton) c(R.id.imagebutton_collect);
-        TextView newBadge = (TextView) c(R.id.recycler_gv_isNew);
-        TextView giveView = (TextView) c(R.id.tv_give);
+        ImageView goodsImage = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
+        TextView titleView = (TextView) findViewById(R.id.recycler_gv_goodsTitle);
+        TextView volumeView = (TextView) findViewById(R.id.recycler_gv_volume);
+        TextView priceView = (TextView) findViewById(R.id.recycler_gv_goodsPrice);
+        ImageButton collectButton = (ImageButton) findViewById(R.id.imagebutton_collect);
+        TextView newBadge = (TextView) findViewById(R.id.recycler_gv_isNew);
+        TextView giveView = (TextView) findViewById(R.id.tv_give);
 
         public GoodsHolder(ViewGroup parent) {
             super(parent, R.layout.item_recyclerview);
         }
 
         @Override
-        public void b(SearchModel.SearchGoodsItem item) {
-            super.b(item);
+        public void setData(SearchModel.SearchGoodsItem item) {
+            super.setData(item);
 
             if (item != null) {
                 DisplayImageOptions options = ImageLoaderOptions.fullOptions();
@@ -127,7 +127,7 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
                 final String goodsLink = item.goodsLink;
                 final String goodsVolume = volumeView.getText().toString();
                 final String goodsAdress = item.goodsAddress;
-                collectDatabase = new CollectDbHelper(A());
+                collectDatabase = new CollectDbHelper(getContext());
                 // A non-empty result means this title is already stored, so the icon shows as
                 // selected.
                 collectId = collectDatabase.findTitle(goodsTitle);

@@ -35,7 +35,7 @@ class DefaultLoadCallback extends StringCallback<String> {
         fragment.bindData(fragment.refreshRecyclerview, response, isRefresh);
         // Runs after bindData, so the list already holds the new data before the success page
         // shows.
-        fragment.refreshRecyclerview.d();
+        fragment.refreshRecyclerview.onPullDownRefreshComplete();
         fragment.showPage(LoadingPage.LoadResult.success);
 
         LogUtils.log(fragment.httpTag, ", OnSucess!\n" + response);

@@ -13,7 +13,7 @@ class DefaultRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshRecyclerview.d();
+        listener.fragment.refreshRecyclerview.onPullDownRefreshComplete();
     }
 
 }

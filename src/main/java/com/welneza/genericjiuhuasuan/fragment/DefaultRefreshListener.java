@@ -11,7 +11,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
  * Pull listener for DefaultFragment. Pulling down reloads the first page; pulling up requests the
  * next page.
  */
-class DefaultRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class DefaultRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
 
     final DefaultFragment fragment;
 
@@ -20,7 +20,7 @@ class DefaultRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void a(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
+    public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
         // Without a network no request is sent; a task runs 5000 ms later instead.
         if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //没有网络的情况不能刷新数据
@@ -34,7 +34,7 @@ class DefaultRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void b(PullRefreshBase<RecyclerView> refreshView) {//上拉加载更多
+    public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {//上拉加载更多
         String pageString;
         if (fragment.pageIndex > 0 && !TextUtils.isEmpty(fragment.pageUrl)) {
             // Next-page URL: with pageUrl "x?c=1" and pageIndex 2 this gives "x?c=1&p=3".
@@ -47,7 +47,7 @@ class DefaultRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
             // requested.
             if (!TextUtils.isEmpty(pageString)) {
                 fragment.requestData(pageString, false);
-                fragment.refreshRecyclerview.e();
+                fragment.refreshRecyclerview.onPullUpRefreshComplete();
             }
         } else {
             fragment.handler.postDelayed(new DefaultLoadMoreCompleteTask(this),

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
-import net.anumbrella.pullrefresh.a.b;
+import net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter;
 
 /**
  * Opens the detail screen for the tapped entry of fragment.items.
  */
-class NewsItemClickListener implements b.b_2{
+class NewsItemClickListener implements BaseRecyclerAdapter.OnItemClickListener{
 
     private final NewsFragment fragment;
 
@@ -18,12 +18,12 @@ class NewsItemClickListener implements b.b_2{
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.items, position);
     }
 
     @Override
-    public boolean b(View view, int position) {
+    public boolean onItemLongClick(View view, int position) {
         // Returning false means long presses are not handled here.
         return false;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 
-import net.anumbrella.pullrefresh.a.b;
+import net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter;
 
 /**
  * Opens the detail screen for the tapped entry of fragment.commodities, the list that pull-down
  * clears.
  */
-class PriceAscItemClickListener implements b.b_2 {
+class PriceAscItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
 
     private final PriceAscFragment fragment;
 
@@ -19,12 +19,12 @@ class PriceAscItemClickListener implements b.b_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.commodities, position);
     }
 
     @Override
-    public boolean b(View view, int position) {
+    public boolean onItemLongClick(View view, int position) {
         // Returning false means long presses are not handled here.
         return false;
     }

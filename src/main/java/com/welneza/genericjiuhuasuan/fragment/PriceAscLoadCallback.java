@@ -33,7 +33,7 @@ class PriceAscLoadCallback extends StringCallback<String> {
         /**请求数据成功*/
         fragment.bindData(fragment.refreshRecyclerview, response, isRefresh);
         // Runs after bindData, so the new data is bound before the success page shows.
-        fragment.refreshRecyclerview.d();
+        fragment.refreshRecyclerview.onPullDownRefreshComplete();
         fragment.showPage(LoadingPage.LoadResult.success);
 
         LogUtils.log(fragment.logTag, ", OnSucess!\n" + response);

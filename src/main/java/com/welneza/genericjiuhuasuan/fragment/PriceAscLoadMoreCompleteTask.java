@@ -13,7 +13,7 @@ class PriceAscLoadMoreCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshRecyclerview.e();
+        listener.fragment.refreshRecyclerview.onPullUpRefreshComplete();
     }
 
 }

@@ -10,7 +10,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Pull listener for PriceAscFragment. Pull-down clears the old list before reloading.
  */
-class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class PriceAscRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
 
     final PriceAscFragment fragment;
 
@@ -19,7 +19,7 @@ class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void a(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
+    public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {//下拉刷新
         // Without a network no request is sent; a task runs 5000 ms later instead.
         if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //没有网络的情况不能刷新数据
@@ -38,7 +38,7 @@ class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void b(PullRefreshBase<RecyclerView> refreshView) {//上拉加载更多
+    public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {//上拉加载更多
         String pageString;
         if (fragment.currentPage > 0 && !TextUtils.isEmpty(fragment.pageUrl)) {
             // With currentPage 1 this appends "&p=2" to pageUrl.
@@ -50,7 +50,7 @@ class PriceAscRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
             // A null pageString (currentPage 0 or below, or empty pageUrl) sends no request.
             if (!TextUtils.isEmpty(pageString)) {
                 fragment.requestData(pageString,false);
-                fragment.refreshRecyclerview.e();
+                fragment.refreshRecyclerview.onPullUpRefreshComplete();
             }
         } else {
             fragment.handler.postDelayed(new PriceAscLoadMoreCompleteTask(this),

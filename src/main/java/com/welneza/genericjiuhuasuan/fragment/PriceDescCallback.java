@@ -29,7 +29,7 @@ class PriceDescCallback extends HttpUtils.StringCallback<String> {
         // Data is bound before the page switches to success, so the list is already filled when it
         // appears.
         fragment.bindData(fragment.refreshRecyclerview, s_json, isRefresh);
-        fragment.refreshRecyclerview.d();
+        fragment.refreshRecyclerview.onPullDownRefreshComplete();
         //改变状态为加载完成
         fragment.showPage(LoadingPage.LoadResult.success);
         LogUtils.log(fragment.logTag, ", OnSucess!\n" + s_json);

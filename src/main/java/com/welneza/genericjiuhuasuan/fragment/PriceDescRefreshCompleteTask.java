@@ -13,7 +13,7 @@ class PriceDescRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshRecyclerview.d();
+        listener.fragment.refreshRecyclerview.onPullDownRefreshComplete();
     }
 
 }

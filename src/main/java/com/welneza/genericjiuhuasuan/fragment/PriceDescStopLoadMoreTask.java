@@ -12,6 +12,6 @@ class PriceDescStopLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshRecyclerview.e();
+        listener.fragment.refreshRecyclerview.onPullUpRefreshComplete();
     }
 }

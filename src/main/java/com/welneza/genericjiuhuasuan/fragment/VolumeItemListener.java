@@ -7,7 +7,7 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 /**
  * Opens the detail page for the clicked item, looked up by position in the fragment's commodities.
  */
-class VolumeItemListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+class VolumeItemListener implements net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter.OnItemClickListener {
     final VolumeFragment fragment;
 
     VolumeItemListener(VolumeFragment fragment) {
@@ -15,13 +15,13 @@ class VolumeItemListener implements net.anumbrella.pullrefresh.a.b.b_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // This position must match an index in commodities.
         GoodsNavigator.openCommodityDetail(fragment.getActivity(), fragment.commodities, position);
     }
 
     @Override
-    public boolean b(View view, int position) {
+    public boolean onItemLongClick(View view, int position) {
         // Returning false leaves long clicks unhandled.
         return false;
     }

@@ -10,7 +10,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Handles pull-to-refresh and load-more for VolumeFragment.
  */
-class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class VolumeRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
     final VolumeFragment fragment;
 
     VolumeRefreshListener(VolumeFragment fragment) {
@@ -18,7 +18,7 @@ class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void a(PullRefreshBase<RecyclerView> refreshView) {
+    public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
         //刷新
         if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
             //网络可用,请求数据
@@ -33,7 +33,7 @@ class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
 
     @Override
-    public void b(PullRefreshBase<RecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
         //加载更多
         String url = null;
         // currentPage 0 means no page has loaded yet, so no next-page URL is built. For example,
@@ -46,7 +46,7 @@ class VolumeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
             //网络可用,请求更多数据
             if (!TextUtils.isEmpty(url)) {
                 fragment.requestData(url, false);
-                fragment.refreshRecyclerview.e();
+                fragment.refreshRecyclerview.onPullUpRefreshComplete();
             }
         } else {
             //网络不可用

@@ -12,6 +12,6 @@ class VolumeStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshRecyclerview.d();
+        listener.fragment.refreshRecyclerview.onPullDownRefreshComplete();
     }
 }

@@ -27,7 +27,7 @@ class CouponDataCallback extends HttpUtils.StringCallback<String> {
   @Override public void onSuccess(String result) {
     // The data is bound before the spinner stops and the success page shows.
     context.bindPageData(context.pullRefreshRecyclerview, result, append);
-    context.pullRefreshRecyclerview.d();
+    context.pullRefreshRecyclerview.onPullDownRefreshComplete();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.okHttpTag, ", OnSucess!\n" + result);
   }

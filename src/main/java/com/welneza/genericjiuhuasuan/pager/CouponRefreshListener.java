@@ -10,14 +10,14 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Refresh and load-more for CouponFragment.
  */
-class CouponRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class CouponRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
   final CouponFragment context;
 
   CouponRefreshListener(CouponFragment context) {
     this.context = context;
   }
 
-  @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       context.requestData(context.url + context.zbTypeId, true);
       // A successful refresh turns load-more back on.
@@ -30,7 +30,7 @@ class CouponRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
   /**
    * With currentPage at 0 or below assembledUrl stays null, so even online no request is sent.
    */
-  @Override public void b(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     String assembledUrl = null;
     //请求下一页的url
     if (context.currentPage > 0) {
@@ -40,7 +40,7 @@ class CouponRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       if (!TextUtils.isEmpty(assembledUrl)) {
         context.requestData(assembledUrl, false);
-        context.pullRefreshRecyclerview.e();
+        context.pullRefreshRecyclerview.onPullUpRefreshComplete();
       }
     } else {
       context.handler.postDelayed(new CouponStopLoadMoreTask(this), 5000);

@@ -11,6 +11,6 @@ class CouponStopLoadMoreTask implements Runnable {
   }
 
   @Override public void run() {
-    context.context.pullRefreshRecyclerview.e();
+    context.context.pullRefreshRecyclerview.onPullUpRefreshComplete();
   }
 }

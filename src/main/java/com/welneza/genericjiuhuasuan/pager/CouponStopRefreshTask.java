@@ -11,6 +11,6 @@ class CouponStopRefreshTask implements Runnable {
   }
 
   @Override public void run() {
-    context.context.pullRefreshRecyclerview.d();
+    context.context.pullRefreshRecyclerview.onPullDownRefreshComplete();
   }
 }

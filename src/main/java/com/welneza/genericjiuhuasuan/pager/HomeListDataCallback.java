@@ -26,7 +26,7 @@ class HomeListDataCallback extends HttpUtils.StringCallback<String> {
   @Override public void onSuccess(String result) {
     // The data is bound before the spinner stops and the success page shows.
     context.parseCommodityList(context.refreshRecyclerview, result, append);
-    context.refreshRecyclerview.d();
+    context.refreshRecyclerview.onPullDownRefreshComplete();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.okHttpTag, ", OnSucess!\n" + result);
   }

@@ -10,14 +10,14 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Refresh and load-more for the home page list.
  */
-class HomeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class HomeRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
   final HomePagerFragment context;
 
   HomeRefreshListener(HomePagerFragment context) {
     this.context = context;
   }
 
-  @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     context.focusGrid();
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       // The side data is fetched again only with the header at the top, listUrl not empty and at
@@ -33,7 +33,7 @@ class HomeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
   }
 
-  @Override public void b(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     context.focusGrid();
     // Load-more does nothing while currentPage is 0 or below.
     if (context.currentPage > 0) {
@@ -42,7 +42,7 @@ class HomeRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
       if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
         if (!TextUtils.isEmpty(assembledUrl)) {
           context.requestCommodities(assembledUrl, false);
-          context.refreshRecyclerview.e();
+          context.refreshRecyclerview.onPullUpRefreshComplete();
         }
       } else {
         context.handler.postDelayed(new HomeStopLoadMoreTask(this), 5000);

@@ -11,6 +11,6 @@ class HomeStopLoadMoreTask implements Runnable {
   }
 
   @Override public void run() {
-    context.context.refreshRecyclerview.e();
+    context.context.refreshRecyclerview.onPullUpRefreshComplete();
   }
 }

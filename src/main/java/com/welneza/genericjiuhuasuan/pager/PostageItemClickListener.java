@@ -7,18 +7,18 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
 /**
  * Opens the detail screen for the tapped item in itemList.
  */
-class PostageItemClickListener implements net.anumbrella.pullrefresh.a.b.b_2 {
+class PostageItemClickListener implements net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter.OnItemClickListener {
   final PostagePagerFragment context;
 
   PostageItemClickListener(PostagePagerFragment context) {
     this.context = context;
   }
 
-  @Override public void a(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     GoodsNavigator.openSearchItemDetail(context.getActivity(), context.itemList, position);
   }
 
-  @Override public boolean b(View view, int position) {
+  @Override public boolean onItemLongClick(View view, int position) {
     return false;
   }
 }

@@ -9,14 +9,14 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Refresh and load-more for PostagePagerFragment.
  */
-class PostageRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class PostageRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
   final PostagePagerFragment context;
 
   PostageRefreshListener(PostagePagerFragment context) {
     this.context = context;
   }
 
-  @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       context.requestList(context.listUrl + context.typeId, true);
       context.refreshRecyclerview.setHasMoreData(true);
@@ -25,11 +25,11 @@ class PostageRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
   }
 
-  @Override public void b(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     if (context.currentPage > 0) {
       if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
         context.requestList(context.listUrl + context.typeId + "&p=" + (context.currentPage + 1), false);
-        context.refreshRecyclerview.e();
+        context.refreshRecyclerview.onPullUpRefreshComplete();
       } else {
         context.handler.postDelayed(new PostageStopTask(context, false), 5000);
       }

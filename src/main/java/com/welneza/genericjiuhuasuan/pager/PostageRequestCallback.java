@@ -25,7 +25,7 @@ class PostageRequestCallback extends HttpUtils.StringCallback<String> implements
 
   @Override public void onSuccess(String result) {
     context.parseList(context.refreshRecyclerview, result, refresh);
-    context.refreshRecyclerview.d();
+    context.refreshRecyclerview.onPullDownRefreshComplete();
     context.showPage(LoadingPage.LoadResult.success);
   }
 

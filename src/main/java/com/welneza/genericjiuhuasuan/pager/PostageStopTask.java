@@ -14,9 +14,9 @@ class PostageStopTask implements Runnable {
 
   @Override public void run() {
     if (refresh) {
-      context.refreshRecyclerview.d();
+      context.refreshRecyclerview.onPullDownRefreshComplete();
     } else {
-      context.refreshRecyclerview.e();
+      context.refreshRecyclerview.onPullUpRefreshComplete();
     }
   }
 }

@@ -29,7 +29,7 @@ class SwitchDataCallback extends HttpUtils.StringCallback<String> {
     // The parsed data is bound first, then the spinner stops and the success page shows.
     context.bindResult(context.refreshRecyclerview, result, append);
     context.listAdapter.notifyDataSetChanged();
-    context.refreshRecyclerview.d();
+    context.refreshRecyclerview.onPullDownRefreshComplete();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.logTag, ", OnSucess!\n" + result);
   }

@@ -10,14 +10,14 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
 /**
  * Pull-down refresh (a) and scroll-up load-more (b) for SwitchGridView.
  */
-class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
+class SwitchRefreshListener implements PullRefreshBase.OnRefreshListener<RecyclerView> {
   final SwitchGridView context;
 
   SwitchRefreshListener(SwitchGridView context) {
     this.context = context;
   }
 
-  @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullDownToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       // A refresh reloads the first page in clear mode and turns load-more back on.
       context.loadData(context.url + context.typeId, true);
@@ -28,7 +28,7 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
     }
   }
 
-  @Override public void b(PullRefreshBase<RecyclerView> refreshView) {
+  @Override public void onPullUpToRefresh(PullRefreshBase<RecyclerView> refreshView) {
     // Nothing happens until a response has set a positive currentPage.
     if (context.currentPage > 0) {
       // The next page is asked for as "&p=" plus currentPage + 1; for currentPage 3 that is
@@ -38,7 +38,7 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
         if (!TextUtils.isEmpty(assembledUrl)) {
           context.loadData(assembledUrl, false);
           context.listAdapter.notifyDataSetChanged();
-          context.refreshRecyclerview.e();
+          context.refreshRecyclerview.onPullUpRefreshComplete();
         }
       } else {
         context.handler.postDelayed(new SwitchStopLoadMoreTask(this), 5000);

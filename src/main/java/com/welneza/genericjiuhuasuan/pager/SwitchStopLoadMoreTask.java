@@ -11,6 +11,6 @@ class SwitchStopLoadMoreTask implements Runnable {
   }
 
   @Override public void run() {
-    context.context.refreshRecyclerview.e();
+    context.context.refreshRecyclerview.onPullUpRefreshComplete();
   }
 }

@@ -11,6 +11,6 @@ class SwitchStopRefreshTask implements Runnable {
   }
 
   @Override public void run() {
-    context.context.refreshRecyclerview.d();
+    context.context.refreshRecyclerview.onPullDownRefreshComplete();
   }
 }

@@ -16,7 +16,7 @@ public class BackToTopHelper {
      * todiss is the first visible position the list must scroll past before the button appears.
      */
     public static void bindBackToTop(final PullRefreshRecyclerview recyclerView, final ImageButton view, int todiss) {
-        ((RecyclerView)recyclerView.f()).addOnScrollListener(new BackToTopRecyclerScrollListener(todiss, view, recyclerView));
+        ((RecyclerView)recyclerView.getRefreshableView()).addOnScrollListener(new BackToTopRecyclerScrollListener(todiss, view, recyclerView));
     }
 
     public interface OnBackToTopListener {

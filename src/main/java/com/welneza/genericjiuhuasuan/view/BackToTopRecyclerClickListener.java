@@ -13,7 +13,7 @@ class BackToTopRecyclerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((RecyclerView) scrollListener.recyclerView.f()).scrollToPosition(0);
+        ((RecyclerView) scrollListener.recyclerView.getRefreshableView()).scrollToPosition(0);
         scrollListener.button.setVisibility(View.GONE);
     }
 

@@ -70,10 +70,10 @@ public class BrandSessionFragmentActivityTest {
         brand = GoodsSteps.next(main, BrandSessionFragmentActivity.class);
         PullRefreshRecyclerview list = GoodsSteps.list(brand.getWindow().getDecorView());
         assertEquals(brand.getResources().getColor(R.color.Red), ((TextView) list.getChildAt(0)).getCurrentTextColor());
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
         assertTrue(GoodsSteps.loadAll(list) > 8);
         GoodsSteps.pull(list);
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
     }
 
     private static BrandSessionFragmentActivity open(Intent intent) {

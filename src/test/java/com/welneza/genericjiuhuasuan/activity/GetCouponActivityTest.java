@@ -30,7 +30,7 @@ public class GetCouponActivityTest {
     public void goodsTapShowsDetailsOpensCouponAndRelatedGoods() {
         MainActivity main = AppHost.start();
         PullRefreshRecyclerview home = (PullRefreshRecyclerview) main.findViewById(R.id.PullRefreshRecyclerview);
-        home.f().scrollToPosition(3);
+        home.getRefreshableView().scrollToPosition(3);
         AppHost.settle();
         GoodsSteps.tap(main, "条纹长袖衬衫女");
         GetCouponActivity detail = GoodsSteps.next(main, GetCouponActivity.class);

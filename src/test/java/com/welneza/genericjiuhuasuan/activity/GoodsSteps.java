@@ -118,7 +118,7 @@ public final class GoodsSteps {
 
     /** Scrolls the list to its end, then lets the answers arrive. */
     public static void scrollToEnd(PullRefreshRecyclerview list) {
-        list.f().scrollBy(0, 100000);
+        list.getRefreshableView().scrollBy(0, 100000);
         AppHost.settle();
     }
 
@@ -126,15 +126,15 @@ public final class GoodsSteps {
     public static int loadAll(PullRefreshRecyclerview list) {
         int count;
         do {
-            count = list.f().getAdapter().getItemCount();
+            count = list.getRefreshableView().getAdapter().getItemCount();
             scrollToEnd(list);
-        } while (list.f().getAdapter().getItemCount() > count);
+        } while (list.getRefreshableView().getAdapter().getItemCount() > count);
         return count;
     }
 
     /** Scrolls the list to its top, pulls it down past its header and lets go. */
     public static void pull(PullRefreshRecyclerview list) {
-        list.f().scrollToPosition(0);
+        list.getRefreshableView().scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         float y = 10;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,

@@ -42,7 +42,7 @@ public class SearchNameActivityTest {
     }
 
     static RecyclerView list(SearchNameActivity results) {
-        return results.refreshRecyclerview.f();
+        return results.refreshRecyclerview.getRefreshableView();
     }
 
     static void waitFor(final SearchNameActivity results, final int count) {

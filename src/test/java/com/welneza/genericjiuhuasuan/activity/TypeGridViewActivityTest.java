@@ -26,15 +26,15 @@ public class TypeGridViewActivityTest {
         TypeGridViewActivity screen = GoodsSteps.next(main, TypeGridViewActivity.class);
         assertEquals("限时抢购", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
         PullRefreshRecyclerview list = GoodsSteps.list(screen.getWindow().getDecorView());
-        assertEquals(2, ((GridLayoutManager) list.f().getLayoutManager()).getSpanCount());
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) list.getRefreshableView().getLayoutManager()).getSpanCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
         int all = GoodsSteps.loadAll(list);
         assertTrue(all > 8);
         GoodsSteps.pull(list);
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
         assertEquals(all, GoodsSteps.loadAll(list));
 
-        list.f().scrollToPosition(0);
+        list.getRefreshableView().scrollToPosition(0);
         AppHost.settle();
         GoodsSteps.tap(screen, "条纹长袖衬衫女");
         GetCouponActivity detail = GoodsSteps.next(screen, GetCouponActivity.class);

@@ -27,14 +27,14 @@ public class TypeListViewActvityTest {
         TypeListViewActvity screen = GoodsSteps.next(main, TypeListViewActvity.class);
         assertEquals("大额神券", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
         PullRefreshRecyclerview list = GoodsSteps.list(screen.getWindow().getDecorView());
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
         int all = GoodsSteps.loadAll(list);
         assertTrue(all > 8);
         GoodsSteps.pull(list);
-        assertEquals(8, list.f().getAdapter().getItemCount());
+        assertEquals(8, list.getRefreshableView().getAdapter().getItemCount());
         assertEquals(all, GoodsSteps.loadAll(list));
 
-        list.f().scrollToPosition(0);
+        list.getRefreshableView().scrollToPosition(0);
         AppHost.settle();
         GoodsSteps.tap(screen, "纯棉宽松短袖T恤女");
         Intent detail = shadowOf(screen).getNextStartedActivity();

@@ -23,7 +23,7 @@ import com.welneza.genericjiuhuasuan.model.CouponPagerModel;
 import com.welneza.genericjiuhuasuan.model.SearchModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
 
-import net.anumbrella.pullrefresh.a.a_2;
+import net.anumbrella.pullrefresh.Adapter.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,12 +90,12 @@ public class GoodsCellTest {
             SearchModel.SearchGoodsItem found = new SearchModel.SearchGoodsItem();
             found.goodsTitle = "t";
             found.goodsPrice = price[0];
-            a_2[] holders = {new CommodityAdapter2(context).c(parent, 0), new CouponAdapter2(context).c(parent, 0),
-                    new SearchResultAdapter(context).c(parent, 0)};
-            holders[0].b(item);
-            holders[1].b(item);
-            holders[2].b(found);
-            for (a_2 holder : holders) {
+            BaseViewHolder[] holders = {new CommodityAdapter2(context).onCreateBaseViewHolder(parent, 0), new CouponAdapter2(context).onCreateBaseViewHolder(parent, 0),
+                    new SearchResultAdapter(context).onCreateBaseViewHolder(parent, 0)};
+            holders[0].setData(item);
+            holders[1].setData(item);
+            holders[2].setData(found);
+            for (BaseViewHolder holder : holders) {
                 assertEquals(Integer.parseInt(price[1]), enlarged(holder.itemView));
             }
             List<CommodityModel.CommodityItem> list = new ArrayList<>();

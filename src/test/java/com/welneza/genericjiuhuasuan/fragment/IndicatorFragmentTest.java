@@ -71,7 +71,7 @@ public class IndicatorFragmentTest {
             rising = f instanceof PriceAscFragment ? (PriceAscFragment) f : rising;
         }
         new PriceAscLoadCallback(rising, true).onResponse("");
-        assertEquals(3, rising.refreshRecyclerview.f().getAdapter().getItemCount());
+        assertEquals(3, rising.refreshRecyclerview.getRefreshableView().getAdapter().getItemCount());
     }
 
     static GridView open(MainActivity main) {

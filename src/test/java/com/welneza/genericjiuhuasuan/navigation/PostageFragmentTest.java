@@ -67,7 +67,7 @@ public class PostageFragmentTest {
     }
 
     static RecyclerView list(Fragment page) {
-        return ((PullRefreshRecyclerview) page.getView().findViewById(R.id.PullRefreshRecyclerview)).f();
+        return ((PullRefreshRecyclerview) page.getView().findViewById(R.id.PullRefreshRecyclerview)).getRefreshableView();
     }
 
     static void waitFor(final RecyclerView list, final int count) {

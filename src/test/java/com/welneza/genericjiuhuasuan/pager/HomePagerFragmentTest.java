@@ -94,7 +94,7 @@ public class HomePagerFragmentTest {
     public void goodsGridOpensDetailsLoadsMoreUntilTheLastPageRefreshesAndGoesBackToTop() {
         MainActivity main = AppHost.start();
         final HomePagerFragment page = page(0);
-        RecyclerView list = page.refreshRecyclerview.f();
+        RecyclerView list = page.refreshRecyclerview.getRefreshableView();
         list.scrollToPosition(3);
         AppHost.settle();
         list.findViewHolderForAdapterPosition(3).itemView.performClick();

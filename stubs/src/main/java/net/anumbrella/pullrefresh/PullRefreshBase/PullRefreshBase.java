@@ -12,16 +12,15 @@ import net.anumbrella.pullrefresh.PullRefreshBase.LoadingStyle.IndicatorViewHead
 
 public abstract class PullRefreshBase<T extends View> extends LinearLayout {
 
-    /** Refresh listener: a = pulled down, b = reached the end. */
-    public interface a_2<V extends View> {
-        void a(PullRefreshBase<V> refreshView);
+    public interface OnRefreshListener<V extends View> {
+        void onPullDownToRefresh(PullRefreshBase<V> refreshView);
 
-        void b(PullRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullRefreshBase<V> refreshView);
     }
 
     private final T view;
     private IndicatorViewHeaderLoadingLayout header;
-    private a_2<T> listener;
+    private OnRefreshListener<T> listener;
     private boolean scrollLoad, hasMore = true, refreshing, loading;
     private float downY;
     private final int full = (int) (60 * getResources().getDisplayMetrics().density);
@@ -40,7 +39,7 @@ public abstract class PullRefreshBase<T extends View> extends LinearLayout {
         addView(layout, 0, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     }
 
-    public void setOnRefreshListener(a_2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.listener = listener;
     }
 
@@ -52,26 +51,23 @@ public abstract class PullRefreshBase<T extends View> extends LinearLayout {
         hasMore = hasMoreData;
     }
 
-    /** Ends the pull-down refresh. */
-    public void d() {
+    public void onPullDownRefreshComplete() {
         refreshing = false;
         showHeader(0);
     }
 
-    /** Ends the load-more. */
-    public void e() {
+    public void onPullUpRefreshComplete() {
         loading = false;
     }
 
-    /** The refreshable view. */
-    public T f() {
+    public T getRefreshableView() {
         return view;
     }
 
     protected void loadMore() {
         if (scrollLoad && hasMore && !loading && !refreshing && listener != null) {
             loading = true;
-            listener.b(this);
+            listener.onPullUpToRefresh(this);
         }
     }
 
@@ -101,7 +97,7 @@ public abstract class PullRefreshBase<T extends View> extends LinearLayout {
             if (height >= full && !refreshing && listener != null) {
                 refreshing = true;
                 showHeader(full);
-                listener.a(this);
+                listener.onPullDownToRefresh(this);
             } else if (!refreshing) {
                 showHeader(0);
             }

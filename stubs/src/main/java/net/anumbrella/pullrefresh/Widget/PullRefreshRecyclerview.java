@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
-import net.anumbrella.pullrefresh.a.b;
+import net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter;
 
 public class PullRefreshRecyclerview extends PullRefreshBase<RecyclerView> {
 
     public PullRefreshRecyclerview(Context context, AttributeSet attrs) {
         super(context, attrs, new RecyclerView(context));
-        f().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRefreshableView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) {
@@ -23,10 +23,10 @@ public class PullRefreshRecyclerview extends PullRefreshBase<RecyclerView> {
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        f().setLayoutManager(layoutManager);
+        getRefreshableView().setLayoutManager(layoutManager);
     }
 
-    public void setAdapter(b<?> adapter) {
-        f().setAdapter(adapter);
+    public void setAdapter(BaseRecyclerAdapter<?> adapter) {
+        getRefreshableView().setAdapter(adapter);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the anumbrella pull-refresh RecyclerView adapter: items between header and footer views, item clicks.
-package net.anumbrella.pullrefresh.a;
+package net.anumbrella.pullrefresh.Adapter;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
@@ -12,27 +12,27 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class b<T> extends RecyclerView.Adapter<a_2> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    /** Item click listener: a = click, b = long click; positions count the items only. */
-    public interface b_2 {
-        void a(View view, int position);
+    /** Item click listener; positions count the items only. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
 
-        boolean b(View view, int position);
+        boolean onItemLongClick(View view, int position);
     }
 
     private static final int EXTRA = -1;
     private final List<T> items = new ArrayList<>();
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
-    private b_2 listener;
+    private OnItemClickListener listener;
 
-    public b(Context context) {
+    public BaseRecyclerAdapter(Context context) {
     }
 
-    public abstract a_2 c(ViewGroup parent, int viewType);
+    public abstract BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType);
 
-    public void setOnItemClickListener(b_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -55,9 +55,7 @@ public abstract class b<T> extends RecyclerView.Adapter<a_2> {
         footers.add(view);
         notifyDataSetChanged();
     }
-
-    /** Removes a header view. */
-    public void c(View view) {
+    public void removeHeader(View view) {
         headers.remove(view);
         notifyDataSetChanged();
     }
@@ -74,13 +72,13 @@ public abstract class b<T> extends RecyclerView.Adapter<a_2> {
     }
 
     @Override
-    public a_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EXTRA) {
             FrameLayout frame = new FrameLayout(parent.getContext());
             frame.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            return new a_2(frame);
+            return new BaseViewHolder(frame);
         }
-        a_2 holder = c(parent, viewType);
+        BaseViewHolder holder = onCreateBaseViewHolder(parent, viewType);
         Click click = new Click(holder);
         holder.itemView.setOnClickListener(click);
         holder.itemView.setOnLongClickListener(click);
@@ -89,10 +87,10 @@ public abstract class b<T> extends RecyclerView.Adapter<a_2> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(a_2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         int index = position - headers.size();
         if (getItemViewType(position) == 0) {
-            holder.b(items.get(index));
+            holder.setData(items.get(index));
             return;
         }
         View view = index < 0 ? headers.get(position) : footers.get(index - items.size());
@@ -118,22 +116,22 @@ public abstract class b<T> extends RecyclerView.Adapter<a_2> {
     }
 
     private class Click implements View.OnClickListener, View.OnLongClickListener {
-        private final a_2 holder;
+        private final BaseViewHolder holder;
 
-        Click(a_2 holder) {
+        Click(BaseViewHolder holder) {
             this.holder = holder;
         }
 
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.a(v, holder.getAdapterPosition() - headers.size());
+                listener.onItemClick(v, holder.getAdapterPosition() - headers.size());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return listener != null && listener.b(v, holder.getAdapterPosition() - headers.size());
+            return listener != null && listener.onItemLongClick(v, holder.getAdapterPosition() - headers.size());
         }
     }
 }

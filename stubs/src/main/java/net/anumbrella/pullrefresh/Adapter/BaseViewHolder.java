@@ -1,5 +1,5 @@
 // Stand-in for the anumbrella pull-refresh adapter's view holder.
-package net.anumbrella.pullrefresh.a;
+package net.anumbrella.pullrefresh.Adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2<M> extends RecyclerView.ViewHolder {
+public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
-    public a_2(ViewGroup parent, int layoutRes) {
+    public BaseViewHolder(ViewGroup parent, int layoutRes) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
     }
 
-    a_2(View itemView) {
+    BaseViewHolder(View itemView) {
         super(itemView);
     }
 
     /** Binds one item. */
-    public void b(M data) {
+    public void setData(M data) {
     }
 
     /** Finds a view of the item. */
-    public View c(int id) {
+    public View findViewById(int id) {
         return itemView.findViewById(id);
     }
 
-    public Context A() {
+    public Context getContext() {
         return itemView.getContext();
     }
 }
