@@ -98,7 +98,7 @@ public class BottomTabAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(R.id.bottom_image);
             holder.label = (TextView) convertView.findViewById(R.id.bottom_text);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -80,7 +80,7 @@ public class ChatListAdapter extends BaseAdapter {
             }
             convertView = layout;
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ChatViewHolder) convertView.getTag();
         }

@@ -72,7 +72,7 @@ public class CommodityAdapter extends BaseAdapter {
             convertview = inflater.inflate(R.layout.item_recyclerview, null);
             holder = new CommodityViewHolder(convertview);
             convertview.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertview);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertview);
         } else {
             holder = (CommodityViewHolder) convertview.getTag();
         }

@@ -106,7 +106,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
          */
         public CommodityViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
-            com.zhy.autolayout.c.b.e(itemView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             image = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
             titleView = (TextView) findViewById(R.id.recycler_gv_goodsTitle);
             volumeView = (TextView) findViewById(R.id.recycler_gv_volume);

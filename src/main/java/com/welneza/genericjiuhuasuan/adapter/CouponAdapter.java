@@ -71,7 +71,7 @@ public class CouponAdapter extends BaseAdapter {
             convertView.setTag(holder);
             // Runs only for freshly inflated views, so each view is scaled once, not again on
             // every reuse.
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -115,7 +115,7 @@ public class CouponListAdapter extends net.anumbrella.pullrefresh.Adapter.BaseRe
          */
         public CouponListViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_listview_coupon);
-            com.zhy.autolayout.c.b.e(itemView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             image = (ImageView) findViewById(R.id.youhui_image);// 优惠券图片
             titleView = (TextView) findViewById(R.id.youhui_tv_title);// 优惠券标题
             deliveryView = (TextView) findViewById(R.id.youhui_tv_baoyou);// 包邮

@@ -59,7 +59,7 @@ public class IndicatorAdapter extends BaseAdapter {
                     R.layout.item_gridview_indecator, null);
             holder.label = (TextView) convertView.findViewById(R.id.tv_item_indecator);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

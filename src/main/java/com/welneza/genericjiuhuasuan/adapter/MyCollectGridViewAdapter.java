@@ -80,7 +80,7 @@ public class MyCollectGridViewAdapter extends BaseAdapter{
             holder.imagebtn_clear = (ImageButton) convertView.findViewById(R.id.imagebtn_clear);
             holder.gridview_volume = (TextView) convertView.findViewById(R.id.gridview_volume);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }else{
             holder = (ViewHolder) convertView.getTag();
         }

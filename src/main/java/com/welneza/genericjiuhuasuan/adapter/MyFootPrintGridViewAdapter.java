@@ -74,7 +74,7 @@ public class MyFootPrintGridViewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_gridview_footprint, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

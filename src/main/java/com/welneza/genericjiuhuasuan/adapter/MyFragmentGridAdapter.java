@@ -69,7 +69,7 @@ public class MyFragmentGridAdapter extends BaseAdapter {
             if (position == 5) {
                 item_text.setText(items.get(position).get("text").toString() + NetworkUtil.getAppName(context));
             }
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }
         // Height is recomputed on every call as the grid height minus a 2dp divider, split over
         // columnCount rows. For example, a 602px grid with a 2px divider and 3 rows gives 200px

@@ -72,7 +72,7 @@ public class RotateAdapter extends BaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.header_text);
 
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

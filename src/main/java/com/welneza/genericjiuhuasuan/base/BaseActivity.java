@@ -17,7 +17,7 @@ import com.welneza.genericjiuhuasuan.exception.CrashCatcher;
 import com.welneza.genericjiuhuasuan.util.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.Config;
-import com.umeng.socialize.utils.g;
+import com.umeng.socialize.utils.SocializeUtils;
 
 /**
  * Base for screens whose content sits inside a LoadingPage, so loading, error and empty states are
@@ -157,8 +157,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Page analytics start here and stop in onPause; the two must stay paired.
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
-        g.b(Config.wxdialog);
-        g.b(Config.dialog);
+        SocializeUtils.safeCloseDialog(Config.wxdialog);
+        SocializeUtils.safeCloseDialog(Config.dialog);
 
     }
 

@@ -12,7 +12,7 @@ import com.welneza.genericjiuhuasuan.base.app.SwipeBackActivity;
 import com.welneza.genericjiuhuasuan.exception.CrashCatcher;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.Config;
-import com.umeng.socialize.utils.g;
+import com.umeng.socialize.utils.SocializeUtils;
 
 /**
  * 1.基类
@@ -66,8 +66,8 @@ public abstract class CommonActivity extends SwipeBackActivity {
         unbinder = ButterKnife.bind(this);
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
-        g.b(Config.wxdialog);
-        g.b(Config.dialog);
+        SocializeUtils.safeCloseDialog(Config.wxdialog);
+        SocializeUtils.safeCloseDialog(Config.dialog);
     }
 
     @Override

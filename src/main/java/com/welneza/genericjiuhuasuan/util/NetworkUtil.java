@@ -85,7 +85,7 @@ public class  NetworkUtil{
 		ApplicationInfo ai = null;
 		try {
 			pm = ct.getApplicationContext().getPackageManager();
-			ai = pm.getApplicationInfo(com.umeng.socialize.utils.c.b(), 0);
+			ai = pm.getApplicationInfo(com.umeng.socialize.utils.ContextUtil.getPackageName(), 0);
 			// package name for the context
 
 		} catch (PackageManager.NameNotFoundException e) {

@@ -28,8 +28,8 @@ public class ShareUtils {
         if (granted) {
             buildShareAction(activity, imgUrl, imgRes, title, text, url, umShareListener);
             //打开页面
-            com.umeng.socialize.shareboard.e config = new com.umeng.socialize.shareboard.e();
-            config.f(com.umeng.socialize.shareboard.e.d);
+            com.umeng.socialize.shareboard.ShareBoardConfig config = new com.umeng.socialize.shareboard.ShareBoardConfig();
+            config.setShareboardPostion(com.umeng.socialize.shareboard.ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             config.b(false);
             config.c(false);
             shareAction.open(config);
@@ -49,16 +49,16 @@ public class ShareUtils {
 
 
         //图片处理
-        com.umeng.socialize.media.d umImage = null;
+        com.umeng.socialize.media.UMImage umImage = null;
 
         if (!TextUtils.isEmpty(imgUrl)) {
 
-            umImage = new com.umeng.socialize.media.d(activity, imgUrl);
+            umImage = new com.umeng.socialize.media.UMImage(activity, imgUrl);
 
         }
 
         if (imgRes > 0) {
-            umImage = new com.umeng.socialize.media.d(activity, imgRes);
+            umImage = new com.umeng.socialize.media.UMImage(activity, imgRes);
         }
 
         //构建一个Action

@@ -4,8 +4,8 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.d;
-import com.umeng.socialize.shareboard.e;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 public class ShareAction {
     private UMShareListener callback;
@@ -25,7 +25,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(d image) {
+    public ShareAction withMedia(UMImage image) {
         return this;
     }
 
@@ -38,7 +38,7 @@ public class ShareAction {
         return this;
     }
 
-    public void open(e config) {
+    public void open(ShareBoardConfig config) {
         if (callback != null) {
             callback.onCancel(null);
         }

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.utils.c;
+import com.umeng.socialize.utils.ContextUtil;
 
 public class UMShareAPI {
 
     public static UMShareAPI get(Context context) {
-        c.context = context.getApplicationContext();
+        ContextUtil.context = context.getApplicationContext();
         return new UMShareAPI();
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the Umeng share board's settings: nothing is drawn, so they are dropped.
 package com.umeng.socialize.shareboard;
 
-public class e {
-    public static final int d = 1;
+public class ShareBoardConfig {
+    public static final int SHAREBOARD_POSITION_CENTER = 1;
 
-    public void f(int position) {
+    public void setShareboardPostion(int position) {
     }
 
     public void b(boolean visible) {

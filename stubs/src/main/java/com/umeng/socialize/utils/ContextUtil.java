@@ -3,11 +3,10 @@ package com.umeng.socialize.utils;
 
 import android.content.Context;
 
-public class c {
+public class ContextUtil {
     public static Context context;
 
-    /** The app's package name. */
-    public static String b() {
+    public static String getPackageName() {
         return context.getPackageName();
     }
 }

@@ -3,11 +3,11 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-public class d {
+public class UMImage {
 
-    public d(Context context, String url) {
+    public UMImage(Context context, String url) {
     }
 
-    public d(Context context, int res) {
+    public UMImage(Context context, int res) {
     }
 }

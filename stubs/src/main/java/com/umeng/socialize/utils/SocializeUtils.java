@@ -3,10 +3,9 @@ package com.umeng.socialize.utils;
 
 import android.app.Dialog;
 
-public class g {
+public class SocializeUtils {
 
-    /** Closes a dialog if it shows. */
-    public static void b(Dialog dialog) {
+    public static void safeCloseDialog(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
