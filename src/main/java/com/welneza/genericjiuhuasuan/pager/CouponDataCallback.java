@@ -7,15 +7,15 @@ import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Result of a coupon page request; append is passed on to bindPageData.
+ * Result of a coupon page request; isRefresh is passed on to bindPageData.
  */
 class CouponDataCallback extends HttpUtils.StringCallback<String> {
-  final boolean append;
+  final boolean isRefresh;
   final CouponFragment context;
 
-  CouponDataCallback(CouponFragment context, boolean append) {
+  CouponDataCallback(CouponFragment context, boolean isRefresh) {
     this.context = context;
-    this.append = append;
+    this.isRefresh = isRefresh;
   }
 
   @Override public void onError(Request request, Exception exception) {
@@ -26,7 +26,7 @@ class CouponDataCallback extends HttpUtils.StringCallback<String> {
 
   @Override public void onSuccess(String result) {
     // The data is bound before the spinner stops and the success page shows.
-    context.bindPageData(context.pullRefreshRecyclerview, result, append);
+    context.bindPageData(context.pullRefreshRecyclerview, result, isRefresh);
     context.pullRefreshRecyclerview.d();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.okHttpTag, ", OnSucess!\n" + result);

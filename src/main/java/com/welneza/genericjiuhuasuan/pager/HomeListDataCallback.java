@@ -7,15 +7,15 @@ import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Home commodity list result; append is passed on to parseCommodityList.
+ * Home commodity list result; refresh is passed on to parseCommodityList.
  */
 class HomeListDataCallback extends HttpUtils.StringCallback<String> {
   final HomePagerFragment context;
-  final boolean append;
+  final boolean refresh;
 
-  HomeListDataCallback(HomePagerFragment context, boolean append) {
+  HomeListDataCallback(HomePagerFragment context, boolean refresh) {
     this.context = context;
-    this.append = append;
+    this.refresh = refresh;
   }
 
   @Override public void onError(Request request, Exception exception) {
@@ -25,7 +25,7 @@ class HomeListDataCallback extends HttpUtils.StringCallback<String> {
 
   @Override public void onSuccess(String result) {
     // The data is bound before the spinner stops and the success page shows.
-    context.parseCommodityList(context.refreshRecyclerview, result, append);
+    context.parseCommodityList(context.refreshRecyclerview, result, refresh);
     context.refreshRecyclerview.d();
     context.showPage(LoadingPage.LoadResult.success);
     Log.e(context.okHttpTag, ", OnSucess!\n" + result);

@@ -7,16 +7,15 @@ import com.welneza.genericjiuhuasuan.base.LoadingPage;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Handles the list request; the append flag is handed to bindResult as isClearMode, so true
- * clears.
+ * Handles the list request; isClearMode is handed on to bindResult, so true clears.
  */
 class SwitchDataCallback extends HttpUtils.StringCallback<String> {
   final SwitchGridView context;
-  final boolean append;
+  final boolean isClearMode;
 
-  SwitchDataCallback(SwitchGridView context, boolean append) {
+  SwitchDataCallback(SwitchGridView context, boolean isClearMode) {
     this.context = context;
-    this.append = append;
+    this.isClearMode = isClearMode;
   }
 
   @Override public void onError(Request request, Exception exception) {
@@ -27,7 +26,7 @@ class SwitchDataCallback extends HttpUtils.StringCallback<String> {
 
   @Override public void onSuccess(String result) {
     // The parsed data is bound first, then the spinner stops and the success page shows.
-    context.bindResult(context.refreshRecyclerview, result, append);
+    context.bindResult(context.refreshRecyclerview, result, isClearMode);
     context.listAdapter.notifyDataSetChanged();
     context.refreshRecyclerview.d();
     context.showPage(LoadingPage.LoadResult.success);
