@@ -106,10 +106,10 @@ public class DefaultFragment extends BaseFragment {
             List<CommodityModel.CommodityItem> temp = new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
         if (model == null) return;
-        // total minus page, then total minus that, gives back page: for total 5 and page 2, total
-        // is 3 and pageIndex is 2.
-        int total = model.totalPages - model.curPage;
-        pageIndex = model.totalPages - total;
+        // totalPages minus curPage, then totalPages minus that, gives back curPage: for 5 and 2,
+        // remaining is 3 and pageIndex is 2.
+        int remaining = model.totalPages - model.curPage;
+        pageIndex = model.totalPages - remaining;
 
         if (model.goodsList != null) {
             if (refresh) {

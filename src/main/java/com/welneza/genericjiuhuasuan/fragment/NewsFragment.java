@@ -101,10 +101,10 @@ public class NewsFragment extends BaseFragment {
         List<CommodityModel.CommodityItem> temp =new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
         if (model == null) return;
-        // total minus page, then total minus that, gives back page: for total 5 and page 2, total
-        // is 3 and currentPage is 2.
-        int total = model.totalPages - model.curPage;
-        currentPage = model.totalPages - total;
+        // totalPages minus curPage, then totalPages minus that, gives back curPage: for 5 and 2,
+        // remaining is 3 and currentPage is 2.
+        int remaining = model.totalPages - model.curPage;
+        currentPage = model.totalPages - remaining;
         if (model.goodsList != null) {
             if (refresh) {
                 // Only clears when something is already shown; the first load has nothing to

@@ -119,10 +119,10 @@ public class CouponFragment extends BaseFragment {
 
         List<CouponPagerModel.CouponItem> couponItemList = new ArrayList<>();
         CouponPagerModel pagerModel = GsonUtils.fromJson(responseString, CouponPagerModel.class);
-        int back = pagerModel.totalPage - pagerModel.pageNo;
+        int remaining = pagerModel.totalPage - pagerModel.pageNo;
         // This works out to pageNo: totalPage - (totalPage - pageNo) = pageNo. For example, with
-        // totalPage 5 and pageNo 2, back is 3 and currentPage is 2.
-        currentPage = pagerModel.totalPage - back;
+        // totalPage 5 and pageNo 2, remaining is 3 and currentPage is 2.
+        currentPage = pagerModel.totalPage - remaining;
 
         if (pagerModel.items != null){
             if (isRefresh){

@@ -422,8 +422,8 @@ public class HomePagerFragment extends BaseFragment {
 
         // The two steps cancel out: currentPage always ends equal to curPage, e.g. totalPages 5
         // and curPage 2 give 3, then 5 - 3 = 2.
-        int pageSize = commodityModel.totalPages - commodityModel.curPage;
-        currentPage = commodityModel.totalPages - pageSize;
+        int remaining = commodityModel.totalPages - commodityModel.curPage;
+        currentPage = commodityModel.totalPages - remaining;
 
         if (commodityModel.goodsList != null) {
             if (refresh) {

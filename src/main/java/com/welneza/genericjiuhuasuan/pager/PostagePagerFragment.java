@@ -30,7 +30,7 @@ import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
  */
 public class PostagePagerFragment extends BaseFragment {
 
-    int pageSize;
+    int remainingPages;
     int currentPage;
 
     private boolean viewCreated;
@@ -135,10 +135,10 @@ public class PostagePagerFragment extends BaseFragment {
 
         List<SearchModel.SearchGoodsItem> list = new ArrayList<>();
         SearchModel searchModel = GsonUtils.fromJson(result, SearchModel.class);
-        // currentPage always ends equal to curPage: totalPages 4 and curPage 1 give pageSize 3,
+        // currentPage always ends equal to curPage: totalPages 4 and curPage 1 give remainingPages 3,
         // then 4 - 3 = 1.
-        pageSize = searchModel.totalPages - searchModel.curPage;
-        currentPage = searchModel.totalPages - pageSize;
+        remainingPages = searchModel.totalPages - searchModel.curPage;
+        currentPage = searchModel.totalPages - remainingPages;
 
         if (searchModel.goodsList != null) {
 

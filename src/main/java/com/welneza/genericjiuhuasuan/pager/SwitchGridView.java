@@ -123,10 +123,10 @@ public class SwitchGridView extends BaseFragment {
   void bindResult(PullRefreshRecyclerview refreshRecyclerview, String result, boolean isClearMode) {
     List<CouponPagerModel.CouponItem> mItems = new ArrayList<>();
     CouponPagerModel beanModel = GsonUtils.fromJson(result, CouponPagerModel.class);
-    // perPage is count minus page, and currentPage is count minus perPage; for count 20 and page 3
-    // that gives perPage 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
-    int perPage = beanModel.totalPage - beanModel.pageNo;//每页数量
-    currentPage = beanModel.totalPage - perPage;//当前页码
+    // remaining is totalPage minus pageNo, and currentPage is totalPage minus remaining; for 20 and 3
+    // that gives remaining 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
+    int remaining = beanModel.totalPage - beanModel.pageNo;
+    currentPage = beanModel.totalPage - remaining;//当前页码
     List<CouponPagerModel.CouponItem> list = beanModel.items;
     // A missing items array stops load-more; an empty one also stops it, below.
     if (list != null) {
