@@ -3,7 +3,6 @@ package com.welneza.genericjiuhuasuan.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welneza.genericjiuhuasuan.sqllite.Collect;
 import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
 
 /**
@@ -18,8 +17,7 @@ class CollectItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position must match an index in collects, and the entry must be a Collect or the
-        // cast throws.
-        AlibaichuanShowUtils.showUrl(fragment.getActivity(), ((Collect) fragment.collects.get(position)).clickUrl);
+        // The position must match an index in collects.
+        AlibaichuanShowUtils.showUrl(fragment.getActivity(), fragment.collects.get(position).clickUrl);
     }
 }
