@@ -73,7 +73,7 @@ public class SwitchGridView extends BaseFragment {
     typeId = arguments.getString("zbTypeId");
     // The request is only sent here; its callback needs listAdapter and refreshRecyclerview, which
     // createLoadingPage sets up just below.
-    loadData(url + typeId, true);
+    requestData(url + typeId, true);
     createLoadingPage();
   }
 
@@ -114,7 +114,7 @@ public class SwitchGridView extends BaseFragment {
   /**
    * isClearMode true replaces the shown items; false appends a further page.
    */
-  void loadData(String assembledUrl, boolean isClearMode) {
+  void requestData(String assembledUrl, boolean isClearMode) {
     //http请求数据解析
     HttpUtils.getAsync(assembledUrl, new SwitchDataCallback(this, isClearMode));
   }

@@ -20,7 +20,7 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
   @Override public void a(PullRefreshBase<RecyclerView> refreshView) {
     if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
       // A refresh reloads the first page in clear mode and turns load-more back on.
-      context.loadData(context.url + context.typeId, true);
+      context.requestData(context.url + context.typeId, true);
       context.refreshRecyclerview.setHasMoreData(true);
     } else {
       // Offline, the refresh spinner is stopped after 5000 ms.
@@ -36,7 +36,7 @@ class SwitchRefreshListener implements PullRefreshBase.a_2<RecyclerView> {
       String assembledUrl = context.url + context.typeId + "&p=" + (context.currentPage + 1);
       if (NetworkUtil.isNetworkAvailable(context.getActivity())) {
         if (!TextUtils.isEmpty(assembledUrl)) {
-          context.loadData(assembledUrl, false);
+          context.requestData(assembledUrl, false);
           context.listAdapter.notifyDataSetChanged();
           context.refreshRecyclerview.e();
         }

@@ -14,6 +14,6 @@ class SwitchRetryListener implements LoadingPage.RetryListener {
 
   @Override public void onRetry() {
     // Uses the same URL as the first load: url followed by typeId.
-    context.context.loadData(context.context.url + context.context.typeId, true);
+    context.context.requestData(context.context.url + context.context.typeId, true);
   }
 }
