@@ -9,13 +9,13 @@ import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
  * Opens the link of the tapped banner; the banner counts positions from 1.
  */
 class BannerClickListener implements Banner.OnBannerClickListener {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
 
-  BannerClickListener(HomePagerFragment context) {
-    this.context = context;
+  BannerClickListener(HomePagerFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void OnBannerClick(View view, int position) {
-    AlibaichuanShowUtils.showUrl(context.getActivity(), context.bannerList.get(position - 1).link);
+    AlibaichuanShowUtils.showUrl(fragment.getActivity(), fragment.bannerList.get(position - 1).link);
   }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Passes a switch-button click on to the fragment's switchListener along with the button itself.
  */
 class CouponSwitchClickListener implements View.OnClickListener {
-  final CouponFragment context;
+  final CouponFragment fragment;
 
-  CouponSwitchClickListener(CouponFragment context) {
-    this.context = context;
+  CouponSwitchClickListener(CouponFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void onClick(View v) {
     // switchListener has to be set before the first click.
-    context.switchListener.onSwitchToGrid(context.imbtn_switch);
+    fragment.switchListener.onSwitchToGrid(fragment.imbtn_switch);
   }
 }

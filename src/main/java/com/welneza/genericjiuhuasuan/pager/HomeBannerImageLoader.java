@@ -10,13 +10,13 @@ import com.welneza.genericjiuhuasuan.model.RotateModel;
  * Loads banner images into their views with Glide.
  */
 class HomeBannerImageLoader implements Banner.BannerImageLoader {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
 
-  HomeBannerImageLoader(HomePagerFragment context) {
-    this.context = context;
+  HomeBannerImageLoader(HomePagerFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void loadImage(ImageView imageView, Object o) {
-    Glide.with(context.getActivity()).load(((RotateModel.RotateGroup.RotateItem) o).imageUrl).into(imageView);
+    Glide.with(fragment.getActivity()).load(((RotateModel.RotateGroup.RotateItem) o).imageUrl).into(imageView);
   }
 }

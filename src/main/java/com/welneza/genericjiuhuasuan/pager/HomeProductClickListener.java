@@ -7,21 +7,21 @@ import android.widget.AdapterView;
  * Opens the target screen of the tapped cell of the category grid (rotateModel's categories).
  */
 class HomeProductClickListener implements AdapterView.OnItemClickListener {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
 
-  HomeProductClickListener(HomePagerFragment context) {
-    this.context = context;
+  HomeProductClickListener(HomePagerFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long itemId) {
     // position must be within categories, or get throws.
-    String title = context.rotateModel.data.categories.get(position).title;
-    String PitemId = context.rotateModel.data.categories.get(position).itemId;
-    String image = context.rotateModel.data.categories.get(position).imageUrl;
-    String aliId = context.rotateModel.data.categories.get(position).aliId;
+    String title = fragment.rotateModel.data.categories.get(position).title;
+    String PitemId = fragment.rotateModel.data.categories.get(position).itemId;
+    String image = fragment.rotateModel.data.categories.get(position).imageUrl;
+    String aliId = fragment.rotateModel.data.categories.get(position).aliId;
     // The cell's id keys the list on every target screen: itemId or iconUrl, whichever it reads.
-    context.startTargetActivity(aliId, image, title, PitemId, PitemId, null, null, null,
+    fragment.startTargetActivity(aliId, image, title, PitemId, PitemId, null, null, null,
         null, null, null, null);
   }
 }

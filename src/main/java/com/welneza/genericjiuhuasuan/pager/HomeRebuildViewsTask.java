@@ -4,23 +4,23 @@ package com.welneza.genericjiuhuasuan.pager;
  * Removes every child of horizontalList and then adds the insert views again.
  */
 class HomeRebuildViewsTask implements Runnable {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
 
-  HomeRebuildViewsTask(HomePagerFragment context) {
-    this.context = context;
+  HomeRebuildViewsTask(HomePagerFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void run() {
     // insertList is cleared before the rebuild so its entries are not doubled.
-    context.insertList.clear();
-    int childCount = context.horizontalList.getChildCount();
+    fragment.insertList.clear();
+    int childCount = fragment.horizontalList.getChildCount();
     // With no children nothing is added back, so an empty row stays empty.
     if (childCount > 0) {
       for (int c = 0; c < childCount; c++) {
         // The first child is removed childCount times, since indexes shift after each removal.
-        context.horizontalList.removeViewAt(0);
+        fragment.horizontalList.removeViewAt(0);
       }
-      context.addInsertViews(context.rotateModel, context.horizontalList);
+      fragment.addInsertViews(fragment.rotateModel, fragment.horizontalList);
     }
   }
 }

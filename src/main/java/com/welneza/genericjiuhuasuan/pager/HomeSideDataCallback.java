@@ -9,19 +9,19 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
  * Loads the home side data; a failure is only logged, with no error page.
  */
 class HomeSideDataCallback extends HttpUtils.StringCallback<String> {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
 
-  HomeSideDataCallback(HomePagerFragment context) {
-    this.context = context;
+  HomeSideDataCallback(HomePagerFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void onError(Request request, Exception exception) {
-    Log.e(context.okHttpTag, "request" + request + " , onError!\n" + exception);
+    Log.e(fragment.okHttpTag, "request" + request + " , onError!\n" + exception);
   }
 
   @Override public void onSuccess(String result) {
     // Parsing also happens on this callback.
-    context.parseHomeData(result);
-    Log.e(context.okHttpTag, ", OnSucess!\n" + result);
+    fragment.parseHomeData(result);
+    Log.e(fragment.okHttpTag, ", OnSucess!\n" + result);
   }
 }

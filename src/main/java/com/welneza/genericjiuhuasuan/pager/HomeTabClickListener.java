@@ -8,16 +8,16 @@ import com.welneza.genericjiuhuasuan.util.GoodsNavigator;
  * Opens the insert item at a fixed index, set when the view is built.
  */
 class HomeTabClickListener implements View.OnClickListener {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
   final int operateIndex;
 
-  HomeTabClickListener(HomePagerFragment context, int operateIndex) {
-    this.context = context;
+  HomeTabClickListener(HomePagerFragment fragment, int operateIndex) {
+    this.fragment = fragment;
     this.operateIndex = operateIndex;
   }
 
   @Override public void onClick(View v) {
     // operateIndex must be a valid index in insertList when the click happens.
-    GoodsNavigator.openRotateItemDetail(context.getActivity(), context.insertList, operateIndex);
+    GoodsNavigator.openRotateItemDetail(fragment.getActivity(), fragment.insertList, operateIndex);
   }
 }

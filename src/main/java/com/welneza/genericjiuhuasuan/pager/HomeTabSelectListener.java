@@ -8,21 +8,21 @@ import com.welneza.genericjiuhuasuan.R;
  * Maps image1 to image4 onto indexes 0 to 3 and opens the matching banner target.
  */
 class HomeTabSelectListener implements View.OnClickListener {
-  final HomePagerFragment context;
+  final HomePagerFragment fragment;
   /**
    * Any other view id keeps the index from the previous click, 0 at first.
    */
   int selectedIndex;
 
-  HomeTabSelectListener(HomePagerFragment context) {
-    this.context = context;
+  HomeTabSelectListener(HomePagerFragment fragment) {
+    this.fragment = fragment;
     selectedIndex = 0;
   }
 
   @Override public void onClick(View v) {
-    if (context.navIconList != null) {
+    if (fragment.navIconList != null) {
       // navIconList is cleared on every click, but navTitleList and navLinkList are not.
-      context.navIconList.clear();
+      fragment.navIconList.clear();
     }
     switch (v.getId()) {
       case R.id.image1:
@@ -41,23 +41,23 @@ class HomeTabSelectListener implements View.OnClickListener {
         break;
     }
     // An image with no special of its own opens nothing.
-    if (selectedIndex >= context.bannerTypeList.size()) return;
-    for (int n = 0; n < context.rotateModel.data.navigateList.size(); n++) {
+    if (selectedIndex >= fragment.bannerTypeList.size()) return;
+    for (int n = 0; n < fragment.rotateModel.data.navigateList.size(); n++) {
       // The pending fields keep only the last entry's values after the loop.
-      context.pendingTitle = context.rotateModel.data.navigateList.get(n).title;
-      context.pendingSubtitle = context.rotateModel.data.navigateList.get(n).subtitle;
-      context.pendingImage = context.rotateModel.data.navigateList.get(n).image;
-      context.navTitleList.add(context.rotateModel.data.navigateList.get(n).navTitle);
-      context.navLinkList.add(context.rotateModel.data.navigateList.get(n).navLink);
-      for (int p = 0; p < context.rotateModel.data.navigateList.get(n).navIcons.size(); p++) {
-        context.navIconList.add(context.rotateModel.data.navigateList.get(n).navIcons.get(p));
+      fragment.pendingTitle = fragment.rotateModel.data.navigateList.get(n).title;
+      fragment.pendingSubtitle = fragment.rotateModel.data.navigateList.get(n).subtitle;
+      fragment.pendingImage = fragment.rotateModel.data.navigateList.get(n).image;
+      fragment.navTitleList.add(fragment.rotateModel.data.navigateList.get(n).navTitle);
+      fragment.navLinkList.add(fragment.rotateModel.data.navigateList.get(n).navLink);
+      for (int p = 0; p < fragment.rotateModel.data.navigateList.get(n).navIcons.size(); p++) {
+        fragment.navIconList.add(fragment.rotateModel.data.navigateList.get(n).navIcons.get(p));
       }
     }
     // Every list read here needs more than selectedIndex entries.
-    context.startTargetActivity(context.bannerTypeList.get(selectedIndex),
-        context.imageUrlList.get(selectedIndex), context.titleList.get(selectedIndex),
-        context.itemIdList.get(selectedIndex), context.itemIdList.get(selectedIndex), context.kidList.get(selectedIndex),
-        context.navTitleList.get(selectedIndex), context.navIconList, context.pendingTitle,
-        context.pendingSubtitle, null, null);
+    fragment.startTargetActivity(fragment.bannerTypeList.get(selectedIndex),
+        fragment.imageUrlList.get(selectedIndex), fragment.titleList.get(selectedIndex),
+        fragment.itemIdList.get(selectedIndex), fragment.itemIdList.get(selectedIndex), fragment.kidList.get(selectedIndex),
+        fragment.navTitleList.get(selectedIndex), fragment.navIconList, fragment.pendingTitle,
+        fragment.pendingSubtitle, null, null);
   }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Passes a click on imbtn_switch to the listener set with setListener.
  */
 class SwitchClickListener implements View.OnClickListener {
-  final SwitchGridView context;
+  final SwitchGridView fragment;
 
-  SwitchClickListener(SwitchGridView context) {
-    this.context = context;
+  SwitchClickListener(SwitchGridView fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void onClick(View v) {
     //点击 将 GridView 切换为 ListView
-    context.listener.onSwitchClicked(context.imbtn_switch);
+    fragment.listener.onSwitchClicked(fragment.imbtn_switch);
   }
 }
