@@ -17,11 +17,11 @@ class HomeProductClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long itemId) {
     // position must be within categories, or get throws.
     String title = fragment.rotateModel.data.categories.get(position).title;
-    String PitemId = fragment.rotateModel.data.categories.get(position).itemId;
+    String categoryItemId = fragment.rotateModel.data.categories.get(position).itemId;
     String image = fragment.rotateModel.data.categories.get(position).imageUrl;
     String aliId = fragment.rotateModel.data.categories.get(position).aliId;
     // The cell's id keys the list on every target screen: itemId or iconUrl, whichever it reads.
-    fragment.startTargetActivity(aliId, image, title, PitemId, PitemId, null, null, null,
+    fragment.startTargetActivity(aliId, image, title, categoryItemId, categoryItemId, null, null, null,
         null, null, null, null);
   }
 }
