@@ -101,7 +101,7 @@ public class DefaultFragment extends BaseFragment {
      * 给控件绑定数据
      *
      */
-    void bindData(PullRefreshRecyclerview pulllistview, String content, boolean refresh) {
+    void bindData(PullRefreshRecyclerview refreshRecyclerview, String content, boolean refresh) {
 
             List<CommodityModel.CommodityItem> temp = new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
@@ -130,10 +130,10 @@ public class DefaultFragment extends BaseFragment {
             adapter.addAll(temp);
             // An empty page stops further scroll loading, as does a missing data list.
             if (model.goodsList.isEmpty()) {
-                pulllistview.setHasMoreData(false);
+                refreshRecyclerview.setHasMoreData(false);
             }
         } else {
-            pulllistview.setHasMoreData(false);
+            refreshRecyclerview.setHasMoreData(false);
         }
 
     }
