@@ -87,11 +87,8 @@ public class HomePagerFragment extends BaseFragment {
 
     List<RotateModel.RotateGroup.RotateItem> bannerList = new ArrayList<>();
     private ArrayList<String> bannerTitles = new ArrayList<String>();
-    ;
     private ArrayList<String> bannerUrls = new ArrayList<String>();
-    ;
     private ArrayList<String> bannerLinks = new ArrayList<String>();
-    ;
 
     ArrayList<String> navTitleList = new ArrayList<>();
     ArrayList<String> navIconList = new ArrayList<>();
