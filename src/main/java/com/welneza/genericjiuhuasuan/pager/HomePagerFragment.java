@@ -127,8 +127,8 @@ public class HomePagerFragment extends BaseFragment {
     }
 
     @SuppressLint("ValidFragment")
-    public HomePagerFragment(int Id, boolean headerAtTop) {
-        this.categoryId = Id;
+    public HomePagerFragment(int categoryId, boolean headerAtTop) {
+        this.categoryId = categoryId;
         this.headerAtTop = headerAtTop;
     }
 
