@@ -486,17 +486,17 @@ public class HomePagerFragment extends BaseFragment {
         TextView tvpresentPrice = (TextView) convertView.findViewById(R.id.tv_present_price);
         TextView tvoldPrice = (TextView) convertView.findViewById(R.id.tv_old_price);
 
-        LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        convertView.setLayoutParams(lllp);
+        convertView.setLayoutParams(layoutParams);
 
         if (index == 0) {
-            lllp.setMargins(NetworkUtil.dp2px(getActivity(), 10.0F), 0, NetworkUtil
+            layoutParams.setMargins(NetworkUtil.dp2px(getActivity(), 10.0F), 0, NetworkUtil
                     .dp2px(getActivity(), 10.0F), 0);
 
         } else {
-            lllp.setMargins(0, 0, NetworkUtil
+            layoutParams.setMargins(0, 0, NetworkUtil
                     .dp2px(getActivity(), 10.0F), 0);
         }
 
