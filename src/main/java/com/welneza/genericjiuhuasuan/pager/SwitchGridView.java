@@ -121,7 +121,7 @@ public class SwitchGridView extends BaseFragment {
 
   //绑定数据
   void bindResult(PullRefreshRecyclerview refreshRecyclerview, String result, boolean isClearMode) {
-    List<CouponPagerModel.CouponItem> mItems = new ArrayList<>();
+    List<CouponPagerModel.CouponItem> pageItems = new ArrayList<>();
     CouponPagerModel beanModel = GsonUtils.fromJson(result, CouponPagerModel.class);
     // remaining is totalPage minus pageNo, and currentPage is totalPage minus remaining; for 20 and 3
     // that gives remaining 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
@@ -137,14 +137,14 @@ public class SwitchGridView extends BaseFragment {
           listAdapter.clear();
           listAdapter.notifyDataSetChanged();
         }
-        mItems.addAll(beanModel.items);
+        pageItems.addAll(beanModel.items);
       } else {
-        mItems.addAll(beanModel.items);
+        pageItems.addAll(beanModel.items);
       }
       // items must grow in step with the adapter so click positions match.
-      items.addAll(mItems);
+      items.addAll(pageItems);
       //添加数据
-      listAdapter.addAll(mItems);
+      listAdapter.addAll(pageItems);
       if (beanModel.items.isEmpty()) {
         refreshRecyclerview.setHasMoreData(false);
       }
