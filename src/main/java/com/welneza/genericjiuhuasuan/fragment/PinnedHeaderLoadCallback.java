@@ -40,18 +40,18 @@ class PinnedHeaderLoadCallback extends StringCallback<String> {
         // The header view is set on every response, before parsing, even if parsing yields
         // nothing.
         fragment.listView.setPinnedHeader(pinnedHeaderView);
-        ClassifyModel responses = GsonUtils.fromJson(response, ClassifyModel.class);
+        ClassifyModel model = GsonUtils.fromJson(response, ClassifyModel.class);
         // If parsing gives null, no adapter is set but the success page is still shown.
-        if (null != responses) {
+        if (null != model) {
             List<PinnedHeaderListViewFragment.Category> mCategoryList = new ArrayList<>();
             PinnedHeaderAdapter adapter = null;
             // One Category is added per data entry. The adapter is rebuilt each pass, so only the
             // last one, built with the full list and the last entry's child count, is kept.
-            for (int i = 0; i < responses.categories.size(); i++) {
-                PinnedHeaderListViewFragment.Category category = fragment.new Category(responses.categories.get(i).categoryName);
+            for (int i = 0; i < model.categories.size(); i++) {
+                PinnedHeaderListViewFragment.Category category = fragment.new Category(model.categories.get(i).categoryName);
                 mCategoryList.add(category);
                 adapter = new PinnedHeaderAdapter(fragment.getActivity(),
-                        responses, mCategoryList, responses.categories.get(i).subCategories.size());
+                        model, mCategoryList, model.categories.get(i).subCategories.size());
             }
             // If data is empty the loop never runs and adapter stays null here.
             fragment.listView.setAdapter(adapter);
