@@ -97,14 +97,14 @@ public class NewsFragment extends BaseFragment {
      * 给控件绑定数据
      *
      */
-    void bindData(PullRefreshRecyclerview pulllistview, String content, boolean refresh) {
+    void bindData(PullRefreshRecyclerview refreshRecyclerview, String content, boolean refresh) {
         List<CommodityModel.CommodityItem> temp =new ArrayList<>();
         CommodityModel model = GsonUtils.fromJson(content, CommodityModel.class);
         if (model == null) return;
-        // total minus page, then total minus that, gives back page: for total 5 and page 2, total
-        // is 3 and currentPage is 2.
-        int total = model.totalPages - model.curPage;
-        currentPage = model.totalPages - total;
+        // totalPages minus curPage, then totalPages minus that, gives back curPage: for 5 and 2,
+        // remaining is 3 and currentPage is 2.
+        int remaining = model.totalPages - model.curPage;
+        currentPage = model.totalPages - remaining;
         if (model.goodsList != null) {
             if (refresh) {
                 // Only clears when something is already shown; the first load has nothing to
@@ -124,10 +124,10 @@ public class NewsFragment extends BaseFragment {
             adapter.addAll(temp);
             // An empty page stops further scroll loading, as does a missing data list.
             if (model.goodsList.isEmpty()) {
-                pulllistview.setHasMoreData(false);
+                refreshRecyclerview.setHasMoreData(false);
             }
         } else {
-            pulllistview.setHasMoreData(false);
+            refreshRecyclerview.setHasMoreData(false);
         }
 
     }

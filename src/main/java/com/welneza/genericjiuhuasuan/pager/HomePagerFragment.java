@@ -87,11 +87,8 @@ public class HomePagerFragment extends BaseFragment {
 
     List<RotateModel.RotateGroup.RotateItem> bannerList = new ArrayList<>();
     private ArrayList<String> bannerTitles = new ArrayList<String>();
-    ;
     private ArrayList<String> bannerUrls = new ArrayList<String>();
-    ;
     private ArrayList<String> bannerLinks = new ArrayList<String>();
-    ;
 
     ArrayList<String> navTitleList = new ArrayList<>();
     ArrayList<String> navIconList = new ArrayList<>();
@@ -130,8 +127,8 @@ public class HomePagerFragment extends BaseFragment {
     }
 
     @SuppressLint("ValidFragment")
-    public HomePagerFragment(int Id, boolean headerAtTop) {
-        this.categoryId = Id;
+    public HomePagerFragment(int categoryId, boolean headerAtTop) {
+        this.categoryId = categoryId;
         this.headerAtTop = headerAtTop;
     }
 
@@ -422,8 +419,8 @@ public class HomePagerFragment extends BaseFragment {
 
         // The two steps cancel out: currentPage always ends equal to curPage, e.g. totalPages 5
         // and curPage 2 give 3, then 5 - 3 = 2.
-        int pageSize = commodityModel.totalPages - commodityModel.curPage;
-        currentPage = commodityModel.totalPages - pageSize;
+        int remaining = commodityModel.totalPages - commodityModel.curPage;
+        currentPage = commodityModel.totalPages - remaining;
 
         if (commodityModel.goodsList != null) {
             if (refresh) {
@@ -489,17 +486,17 @@ public class HomePagerFragment extends BaseFragment {
         TextView tvpresentPrice = (TextView) convertView.findViewById(R.id.tv_present_price);
         TextView tvoldPrice = (TextView) convertView.findViewById(R.id.tv_old_price);
 
-        LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        convertView.setLayoutParams(lllp);
+        convertView.setLayoutParams(layoutParams);
 
         if (index == 0) {
-            lllp.setMargins(NetworkUtil.dp2px(getActivity(), 10.0F), 0, NetworkUtil
+            layoutParams.setMargins(NetworkUtil.dp2px(getActivity(), 10.0F), 0, NetworkUtil
                     .dp2px(getActivity(), 10.0F), 0);
 
         } else {
-            lllp.setMargins(0, 0, NetworkUtil
+            layoutParams.setMargins(0, 0, NetworkUtil
                     .dp2px(getActivity(), 10.0F), 0);
         }
 

@@ -73,7 +73,7 @@ public class SwitchGridView extends BaseFragment {
     typeId = arguments.getString("zbTypeId");
     // The request is only sent here; its callback needs listAdapter and refreshRecyclerview, which
     // createLoadingPage sets up just below.
-    loadData(url + typeId, true);
+    requestData(url + typeId, true);
     createLoadingPage();
   }
 
@@ -114,19 +114,19 @@ public class SwitchGridView extends BaseFragment {
   /**
    * isClearMode true replaces the shown items; false appends a further page.
    */
-  void loadData(String assembledUrl, boolean isClearMode) {
+  void requestData(String assembledUrl, boolean isClearMode) {
     //http请求数据解析
     HttpUtils.getAsync(assembledUrl, new SwitchDataCallback(this, isClearMode));
   }
 
   //绑定数据
   void bindResult(PullRefreshRecyclerview refreshRecyclerview, String result, boolean isClearMode) {
-    List<CouponPagerModel.CouponItem> mItems = new ArrayList<>();
+    List<CouponPagerModel.CouponItem> pageItems = new ArrayList<>();
     CouponPagerModel beanModel = GsonUtils.fromJson(result, CouponPagerModel.class);
-    // perPage is count minus page, and currentPage is count minus perPage; for count 20 and page 3
-    // that gives perPage 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
-    int perPage = beanModel.totalPage - beanModel.pageNo;//每页数量
-    currentPage = beanModel.totalPage - perPage;//当前页码
+    // remaining is totalPage minus pageNo, and currentPage is totalPage minus remaining; for 20 and 3
+    // that gives remaining 17 and currentPage 3, so currentPage always equals beanModel.pageNo.
+    int remaining = beanModel.totalPage - beanModel.pageNo;
+    currentPage = beanModel.totalPage - remaining;//当前页码
     List<CouponPagerModel.CouponItem> list = beanModel.items;
     // A missing items array stops load-more; an empty one also stops it, below.
     if (list != null) {
@@ -137,14 +137,14 @@ public class SwitchGridView extends BaseFragment {
           listAdapter.clear();
           listAdapter.notifyDataSetChanged();
         }
-        mItems.addAll(beanModel.items);
+        pageItems.addAll(beanModel.items);
       } else {
-        mItems.addAll(beanModel.items);
+        pageItems.addAll(beanModel.items);
       }
       // items must grow in step with the adapter so click positions match.
-      items.addAll(mItems);
+      items.addAll(pageItems);
       //添加数据
-      listAdapter.addAll(mItems);
+      listAdapter.addAll(pageItems);
       if (beanModel.items.isEmpty()) {
         refreshRecyclerview.setHasMoreData(false);
       }
