@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 class BackToTopViewClickListener implements View.OnClickListener {
 
-    final BackToTopView2 view;
+    final BackToTopView view;
 
-    BackToTopViewClickListener(BackToTopView2 v) {
+    BackToTopViewClickListener(BackToTopView v) {
         view = v;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 
 class BackToTopViewScrollListener extends RecyclerView.OnScrollListener {
 
-    final BackToTopView2 view;
+    final BackToTopView view;
 
-    BackToTopViewScrollListener(BackToTopView2 view) {
+    BackToTopViewScrollListener(BackToTopView view) {
         this.view = view;
     }
 

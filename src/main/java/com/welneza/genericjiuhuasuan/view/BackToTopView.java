@@ -10,13 +10,13 @@ import android.widget.ImageButton;
  * A back-to-top button for a ListView or RecyclerView: it shows once the list stops past
  * showThreshold rows, and a tap scrolls the list back to its top.
  */
-public class BackToTopView2 extends ImageButton {
+public class BackToTopView extends ImageButton {
 
     View scrollableView;
     View toTopView = this;
     int showThreshold;
 
-    public BackToTopView2(Context context, AttributeSet attrs) {
+    public BackToTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(View.GONE);
         setOnClickListener(new BackToTopViewClickListener(this));
