@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 //点击历史搜索关键字事件
-class HistoryTagClickListener implements FlowTagLayout.OnTagSelectListener2 {
+class HistoryTagClickListener implements FlowTagLayout.OnSelectionChangeListener {
     final HomeFindNameActivity activity;
 
     HistoryTagClickListener(HomeFindNameActivity activity) {

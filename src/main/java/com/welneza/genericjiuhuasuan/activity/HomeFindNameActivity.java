@@ -73,9 +73,9 @@ public class HomeFindNameActivity extends CommonActivity {
      * These listeners are built during field initialisation, before any view is bound, so they may
      * only touch views when they fire.
      */
-    private FlowTagLayout.OnTagSelectListener2 historyTagListener = new HistoryTagClickListener(this);
+    private FlowTagLayout.OnSelectionChangeListener historyTagListener = new HistoryTagClickListener(this);
 
-    private FlowTagLayout.OnTagSelectListener2 hotTagListener = new HotTagClickListener(this);
+    private FlowTagLayout.OnSelectionChangeListener hotTagListener = new HotTagClickListener(this);
 
     private View.OnClickListener clearClickListener = new ClearHistoryClickListener(this);
 

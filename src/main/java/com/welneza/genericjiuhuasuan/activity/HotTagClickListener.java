@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 //点击热门搜索关键字事件
-class HotTagClickListener implements FlowTagLayout.OnTagSelectListener2 {
+class HotTagClickListener implements FlowTagLayout.OnSelectionChangeListener {
     final HomeFindNameActivity activity;
 
     HotTagClickListener(HomeFindNameActivity activity) {

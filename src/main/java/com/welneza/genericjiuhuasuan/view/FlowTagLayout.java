@@ -17,7 +17,7 @@ public class FlowTagLayout extends ViewGroup {
 
     int checkMode;
     OnTagClickListener onTagClickListener;
-    OnTagSelectListener2 onSelectionChangeListener;
+    OnSelectionChangeListener onSelectionChangeListener;
     SparseBooleanArray checkedTags = new SparseBooleanArray();
     ListAdapter tagAdapter;
 
@@ -29,7 +29,7 @@ public class FlowTagLayout extends ViewGroup {
         boolean isSelected(int position);
     }
 
-    public interface OnTagSelectListener2 {
+    public interface OnSelectionChangeListener {
         void onTagSelected(FlowTagLayout layout, List<Integer> positions);
     }
 
@@ -41,7 +41,7 @@ public class FlowTagLayout extends ViewGroup {
         checkMode = mode;
     }
 
-    public void setOnTagSelectListener(OnTagSelectListener2 listener) {
+    public void setOnTagSelectListener(OnSelectionChangeListener listener) {
         onSelectionChangeListener = listener;
     }
 
