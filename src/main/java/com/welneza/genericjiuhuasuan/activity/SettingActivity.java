@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 登录失败的回调
      */
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 

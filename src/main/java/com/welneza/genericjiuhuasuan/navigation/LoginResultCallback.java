@@ -34,7 +34,7 @@ class LoginResultCallback implements AlibaichuanShowUtils.LoginCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         LogUtils.log("登陆失败", "登陆失败");
     }
 

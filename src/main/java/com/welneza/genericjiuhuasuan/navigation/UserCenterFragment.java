@@ -313,7 +313,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         LogUtils.log("登陆失败", "登陆失败");
     }
 

@@ -72,7 +72,7 @@ public class AlibaichuanShowUtils {
     }
     public interface LoginCallback{
         public void onSuccess();
-        public void onFailure2();
+        public void onFailure();
         public void onCancel();
         public void onLogout();
     }

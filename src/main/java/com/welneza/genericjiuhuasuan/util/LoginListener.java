@@ -14,7 +14,7 @@ final class LoginListener implements AlibcLoginCallback {
     public void onFailure(int i, String s) {
         LogUtils.log("onFailure:", "登录失败: " + i + " : " + s);
         if (AlibaichuanShowUtils.callback != null) {
-            AlibaichuanShowUtils.callback.onFailure2();
+            AlibaichuanShowUtils.callback.onFailure();
         }
     }
 }
