@@ -151,14 +151,14 @@ public class DampView extends ScrollView {
     }
 	
     public interface OnScrollListener{  
-        public void onScrollChanged2(DampView scrollView, int x, int y, int oldx, int oldy);  
+        public void onScrollChanged(DampView scrollView, int x, int y, int oldx, int oldy);  
     }  
 	// 滚动位置变化时通知监听器
     @Override  
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {  
         super.onScrollChanged(l, t, oldl, oldt);  
         if (scrollViewListener != null) {  
-        	scrollViewListener.onScrollChanged2(this, l, t, oldl, oldt);  
+        	scrollViewListener.onScrollChanged(this, l, t, oldl, oldt);  
         }  
     } 
     

@@ -62,7 +62,7 @@ public class MyScrollView extends ScrollView{
      * 设置滚动接口 
      * @param scrollChangedListener 
      */  
-	public void setmScrollViewListeners(ScrollChangedListener scrollChangedListener) {
+	public void setScrollChangedListener(ScrollChangedListener scrollChangedListener) {
 		this.scrollChangedListener = scrollChangedListener;
 		
 	}
@@ -72,7 +72,7 @@ public class MyScrollView extends ScrollView{
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {  
         super.onScrollChanged(l, t, oldl, oldt);  
         if (scrollChangedListener != null) {  
-        	scrollChangedListener.onScrollChanged4(this, l, t, oldl, oldt);  
+        	scrollChangedListener.onScrollChanged(this, l, t, oldl, oldt);  
         }  
     } 
 
@@ -92,7 +92,7 @@ public class MyScrollView extends ScrollView{
          * @param oldx 
          * @param oldy 
          */  
-        public void onScrollChanged4(MyScrollView scrollView, int x, int y, int oldx, int oldy);  
+        public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy);  
     }
     
 	/** 
@@ -277,6 +277,6 @@ public class MyScrollView extends ScrollView{
 	
 
 	public interface ScrollViewListener{  
-        public void onScrollChanged3(MyScrollView scrollView, int x, int y, int oldx, int oldy);  
+        public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy);  
     }  
 }
