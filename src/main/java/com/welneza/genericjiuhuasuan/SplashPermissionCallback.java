@@ -2,13 +2,13 @@ package com.welneza.genericjiuhuasuan;
 
 import android.content.Intent;
 
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 
 /**
  * Opens MainActivity and closes the splash once permissions are granted, matching the
  * already-granted path in SplashRunnable.
  */
-class SplashPermissionCallback implements PermissionUtils2.PermissionCallback {
+class SplashPermissionCallback implements PermissionUtils.PermissionCallback {
 
     final SplashRunnable runnable;
 

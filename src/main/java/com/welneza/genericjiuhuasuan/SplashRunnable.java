@@ -2,7 +2,7 @@ package com.welneza.genericjiuhuasuan;
 
 import android.content.Intent;
 
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 
 /**
  * Runs after the splash delay; goes straight to MainActivity when camera and storage permissions
@@ -19,14 +19,14 @@ class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PermissionUtils2.PermissionChecker.hasPermissions(activity, PermissionUtils2.PermissionEnum.CAMERA,
-                PermissionUtils2.PermissionEnum.WRITE_EXTERNAL_STORAGE, PermissionUtils2.PermissionEnum.READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.PermissionChecker.hasPermissions(activity, PermissionUtils.PermissionEnum.CAMERA,
+                PermissionUtils.PermissionEnum.WRITE_EXTERNAL_STORAGE, PermissionUtils.PermissionEnum.READ_EXTERNAL_STORAGE)) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         } else {
             String permissionTitle = "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用";
             // Only the granted callback continues; if permission is refused the splash stays open.
-            PermissionUtils2.requestPermissions(activity, permissionTitle,
+            PermissionUtils.requestPermissions(activity, permissionTitle,
                     new SplashPermissionCallback(this));
         }
     }

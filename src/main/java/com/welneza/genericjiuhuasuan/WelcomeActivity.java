@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 
 /**
  * Splash screen that waits 2000 ms and then checks permissions before opening MainActivity.
@@ -37,9 +37,9 @@ public class WelcomeActivity extends Activity{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwards results to PermissionUtils2 so the pending callback from SplashRunnable can
+        // Forwards results to PermissionUtils so the pending callback from SplashRunnable can
         // fire.
-        PermissionUtils2.onRequestPermissionsResult(requestCode,permissions,grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode,permissions,grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

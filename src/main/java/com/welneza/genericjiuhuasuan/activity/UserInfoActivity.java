@@ -33,7 +33,7 @@ import com.welneza.genericjiuhuasuan.model.UserModel;
 import com.welneza.genericjiuhuasuan.navigation.UserCenterFragment;
 import com.welneza.genericjiuhuasuan.util.BroadcastUtils;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 import com.welneza.genericjiuhuasuan.util.PrefsUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtils2.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

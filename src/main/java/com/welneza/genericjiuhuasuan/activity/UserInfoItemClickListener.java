@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 
 // ListView选项对应的点击事件监听。
 class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,10 +26,10 @@ class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // The photo dialog opens only when camera permission is already granted. Otherwise
                 // only a prompt is shown, and its null listener means nothing follows it.
-                if (PermissionUtils2.PermissionChecker.hasPermissions(activity, PermissionUtils2.PermissionEnum.CAMERA)) {
+                if (PermissionUtils.PermissionChecker.hasPermissions(activity, PermissionUtils.PermissionEnum.CAMERA)) {
                     activity.showPhotoDialog();
                 } else {
-                    PermissionUtils2.showPermissionDialog((Activity) activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", (PermissionUtils2.DialogListener) null);
+                    PermissionUtils.showPermissionDialog((Activity) activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", (PermissionUtils.DialogListener) null);
                 }
 
                 break;

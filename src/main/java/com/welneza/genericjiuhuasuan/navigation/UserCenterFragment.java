@@ -25,7 +25,7 @@ import com.welneza.genericjiuhuasuan.util.BroadcastUtils;
 import com.welneza.genericjiuhuasuan.util.CircleImageView;
 import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 import com.welneza.genericjiuhuasuan.util.PrefsUtils;
 import com.welneza.genericjiuhuasuan.util.ShareUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -130,9 +130,9 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                   @NonNull int[] grantResults) {
-        // The permission result goes to PermissionUtils2 before the base class so its pending
+        // The permission result goes to PermissionUtils before the base class so its pending
         // request can be resolved.
-        PermissionUtils2.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -24,7 +24,7 @@ public class ShareUtils {
                              int imgRes, //图片ID
                              String title, String text, String url, UMShareListener umShareListener) {
 
-        boolean granted = PermissionUtils2.PermissionChecker.hasPermissions(activity, PermissionUtils2.PermissionEnum.READ_EXTERNAL_STORAGE, PermissionUtils2.PermissionEnum.WRITE_EXTERNAL_STORAGE);
+        boolean granted = PermissionUtils.PermissionChecker.hasPermissions(activity, PermissionUtils.PermissionEnum.READ_EXTERNAL_STORAGE, PermissionUtils.PermissionEnum.WRITE_EXTERNAL_STORAGE);
         if (granted) {
             buildShareAction(activity, imgUrl, imgRes, title, text, url, umShareListener);
             //打开页面
@@ -36,7 +36,7 @@ public class ShareUtils {
 
         } else {
 
-            PermissionUtils2.requestPermissions(activity, "需要调用系统权限,读写内存的权限,否则APP部分功能无法使用", (PermissionUtils2.PermissionCallback) null);
+            PermissionUtils.requestPermissions(activity, "需要调用系统权限,读写内存的权限,否则APP部分功能无法使用", null);
 
         }
 

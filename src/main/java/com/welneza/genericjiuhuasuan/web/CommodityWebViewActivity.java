@@ -19,7 +19,7 @@ import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.base.CommonActivity;
 import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
-import com.welneza.genericjiuhuasuan.util.PermissionUtils2;
+import com.welneza.genericjiuhuasuan.util.PermissionUtils;
 import com.welneza.genericjiuhuasuan.util.ShareUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -60,7 +60,7 @@ public class CommodityWebViewActivity extends CommonActivity {
 
     @Override
     public void handlePermissionsResult(int requestCode, String[] permission, int[] grantResults) {
-        PermissionUtils2.onRequestPermissionsResult(requestCode, permission, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permission, grantResults);
     }
 
     @Override

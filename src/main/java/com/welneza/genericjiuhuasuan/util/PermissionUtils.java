@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
  * Runtime permissions: requests camera and storage together and keeps one pending callback,
  * fired once every requested permission is granted.
  */
-public class PermissionUtils2 {
+public class PermissionUtils {
     private static final int REQUEST_CODE = 100;
     private static PermissionCallback pendingCallback;
 
