@@ -64,7 +64,7 @@ public class MainActivity extends AutoFragmentActivity {
      */
     @Override
     protected void onDestroy() {
-        PrefsUtils.putString2(this,"IndicatorFragment_position","");
+        PrefsUtils.putString(this,"IndicatorFragment_position","");
         super.onDestroy();
     }
     @Override
@@ -101,7 +101,7 @@ public class MainActivity extends AutoFragmentActivity {
                 ToastUtils.show("再按一次退出App");
                 lastBackPressTime = System.currentTimeMillis();
                 //重置IndicatorFragment_position
-                PrefsUtils.putString2(this,"IndicatorFragment_position","");
+                PrefsUtils.putString(this,"IndicatorFragment_position","");
             } else {
                 this.finish();
             }

@@ -100,9 +100,9 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
         UserDetailModel model = GsonUtils.fromJson(response, UserDetailModel.class);
         if (model.errorCode == 0) {
             String phone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
-            PrefsUtils.putString2(this, "BindingToken", model.info);
-            PrefsUtils.putString2(this, "BindingAvatar", model.avatar);
-            PrefsUtils.putString2(this, "BindingMobile", phone);
+            PrefsUtils.putString(this, "BindingToken", model.info);
+            PrefsUtils.putString(this, "BindingAvatar", model.avatar);
+            PrefsUtils.putString(this, "BindingMobile", phone);
             finishWithResult(phone, model.info, model.avatar);
         } else {
             Toast.makeText(this, model.info, Toast.LENGTH_LONG).show();

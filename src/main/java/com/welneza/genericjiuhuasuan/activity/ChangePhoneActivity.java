@@ -199,9 +199,9 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             if (code == 0) {
                 Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
                 //修改成功后清空保存的用户名
-                PrefsUtils.putString2(this,"User_Name","");
+                PrefsUtils.putString(this,"User_Name","");
                 String telPhone3 = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
-                PrefsUtils.putString2(this,"ChangePhone",telPhone3);
+                PrefsUtils.putString(this,"ChangePhone",telPhone3);
                 if (!token.isEmpty()){
                     Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
                     intent.putExtra("new_phone",telPhone3);

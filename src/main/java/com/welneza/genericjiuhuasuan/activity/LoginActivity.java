@@ -215,15 +215,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (userLoginModel.errorCode == 0) {
             LoadingDialog.dismiss();
             //保存IOS_Token到本地
-            PrefsUtils.putString2(this, "Ios_token", userLoginModel.info);
-            PrefsUtils.putString2(this, "Token", userLoginModel.info);
-            PrefsUtils.putString2(this, "Loging_userIcon", userLoginModel.avatar);
+            PrefsUtils.putString(this, "Ios_token", userLoginModel.info);
+            PrefsUtils.putString(this, "Token", userLoginModel.info);
+            PrefsUtils.putString(this, "Loging_userIcon", userLoginModel.avatar);
             MobclickAgent.onProfileSignIn(userLoginModel.info);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.score);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.avatar);
             //对名称进行处理操作
             String replace = account.substring(0, 3) + "****" + account.substring(7);
-            PrefsUtils.putString2(this, "User_Name", replace);
+            PrefsUtils.putString(this, "User_Name", replace);
             Intent intent = new Intent();
             intent.setClass(this, UserCenterFragment.class);
             //返回最新的用户头像
@@ -265,15 +265,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             overridePendingTransition(R.anim.in_from_right, 0);
         } else if (shareModel.errorCode == 0) {
             //保存IOS_Token到本地
-            PrefsUtils.putString2(this, "Ios_token", shareModel.info);
+            PrefsUtils.putString(this, "Ios_token", shareModel.info);
             LoadingDialog.dismiss();
-            PrefsUtils.putString2(this, "NickName", nickName);
-            PrefsUtils.putString2(this, "ShareUserAvatar", shareModel.avatar);
-            PrefsUtils.putString2(this, "ShareServerToken", shareModel.info);
+            PrefsUtils.putString(this, "NickName", nickName);
+            PrefsUtils.putString(this, "ShareUserAvatar", shareModel.avatar);
+            PrefsUtils.putString(this, "ShareServerToken", shareModel.info);
             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(shareModel.mobile)) {
                 //对名称进行处理操作
                 String replace = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
-                PrefsUtils.putString2(this, "ShareUserMobile", replace);
+                PrefsUtils.putString(this, "ShareUserMobile", replace);
                 intent.setClass(this, UserCenterFragment.class);
                 intent.putExtra("SHARE_MEDIA", shareMedia);
                 intent.putExtra("screenName", nickName);
@@ -353,10 +353,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         accessToken = map.get("access_token");
         avatarUrl = map.get("profile_image_url");
 
-        PrefsUtils.putString2(this, "ShareUID", map.get("uid"));
-        PrefsUtils.putString2(this, "ShareGender", map.get("gender"));
-        PrefsUtils.putString2(this, "ShareScreenName", nickName);
-        PrefsUtils.putString2(this, "SharePlatformName", share_media.toString());
+        PrefsUtils.putString(this, "ShareUID", map.get("uid"));
+        PrefsUtils.putString(this, "ShareGender", map.get("gender"));
+        PrefsUtils.putString(this, "ShareScreenName", nickName);
+        PrefsUtils.putString(this, "SharePlatformName", share_media.toString());
         handler.post(new LoginRunnable(this));
         MobclickAgent.onProfileSignIn(share_media.toString(), map.get("uid"));
     }

@@ -240,7 +240,7 @@ public class SigninActivtiy extends CommonActivity {
                 score = siginModel.score;
                 tv_ign_integral.setText("积分: " + siginModel.score);
                 // Saved so other screens can read the last known score without a new request.
-                PrefsUtils.putString2(this, "Score", siginModel.score);
+                PrefsUtils.putString(this, "Score", siginModel.score);
                 tv_week.setText(SignCalendar.getWeekText());
                 //发送积分数据给个人中心模块
                 BroadcastUtils.sendLocalBroadcast(this, BroadcastUtils.integralAction,

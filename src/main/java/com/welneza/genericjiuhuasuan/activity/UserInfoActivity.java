@@ -221,10 +221,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // screen with result 1005; share or binding sessions only have their OAuth
                 // authorization removed.
                 if (!TextUtils.isEmpty(this.userName)) {
-                    PrefsUtils.putString2(UserInfoActivity.this, "Token", "");
-                    PrefsUtils.putString2(UserInfoActivity.this, "User_Name", "");
-                    PrefsUtils.putString2(UserInfoActivity.this, "ChangePhone", "");
-                    PrefsUtils.putString2(UserInfoActivity.this, "Score", "");
+                    PrefsUtils.putString(UserInfoActivity.this, "Token", "");
+                    PrefsUtils.putString(UserInfoActivity.this, "User_Name", "");
+                    PrefsUtils.putString(UserInfoActivity.this, "ChangePhone", "");
+                    PrefsUtils.putString(UserInfoActivity.this, "Score", "");
                     intent.putExtra("exit_UserLogin_name", userName);
                     intent.setClass(UserInfoActivity.this, UserCenterFragment.class);
                     UserInfoActivity.this.setResult(1005, intent);
@@ -285,8 +285,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     // Changing the phone logs the user out, the same way as exit, and returns the
                     // new number with result 1005.
                     if (!TextUtils.isEmpty(new_phone)) {
-                        PrefsUtils.putString2(UserInfoActivity.this, "Token", "");
-                        PrefsUtils.putString2(UserInfoActivity.this, "User_Name", "");
+                        PrefsUtils.putString(UserInfoActivity.this, "Token", "");
+                        PrefsUtils.putString(UserInfoActivity.this, "User_Name", "");
                         Intent intent = new Intent(UserInfoActivity.this, UserCenterFragment.class);
                         intent.putExtra("new_phone", new_phone);
                         UserInfoActivity.this.setResult(1005, intent);
@@ -422,7 +422,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         UserModel userModel = GsonUtils.fromJson(result, UserModel.class);
         int status = userModel.errorCode;
         if (status == 0) {
-            PrefsUtils.putString2(UserInfoActivity.this, "Loging_userIcon", userModel.info);
+            PrefsUtils.putString(UserInfoActivity.this, "Loging_userIcon", userModel.info);
 
             Toast.makeText(UserInfoActivity.this, "上传成功", Toast.LENGTH_LONG).show();
             if (!TextUtils.isEmpty(userModel.info)) {

@@ -27,18 +27,18 @@ class UserInfoAuthListener implements UMAuthListener {
         // 清空缓存
         activity.shareAvatar = "";
         // Each cached key is overwritten with an empty string rather than removed.
-        PrefsUtils.putString2(activity, "NickName", "");
-        PrefsUtils.putString2(activity, "ShareUserAvatar", "");
-        PrefsUtils.putString2(activity, "ShareUserMobile", "");
-        PrefsUtils.putString2(activity, "ShareServerToken", "");
-        PrefsUtils.putString2(activity, "BindingToken", "");
-        PrefsUtils.putString2(activity, "BindingAvatar", "");
-        PrefsUtils.putString2(activity, "BindingMobile", "");
-        PrefsUtils.putString2(activity, "User_Name", "");
-        PrefsUtils.putString2(activity, "ChangePhone", "");
-        PrefsUtils.putString2(activity, "Loging_userIcon", "");
-        PrefsUtils.putString2(activity, "Score", "");
-        PrefsUtils.putString2(activity, "Ios_token", "");
+        PrefsUtils.putString(activity, "NickName", "");
+        PrefsUtils.putString(activity, "ShareUserAvatar", "");
+        PrefsUtils.putString(activity, "ShareUserMobile", "");
+        PrefsUtils.putString(activity, "ShareServerToken", "");
+        PrefsUtils.putString(activity, "BindingToken", "");
+        PrefsUtils.putString(activity, "BindingAvatar", "");
+        PrefsUtils.putString(activity, "BindingMobile", "");
+        PrefsUtils.putString(activity, "User_Name", "");
+        PrefsUtils.putString(activity, "ChangePhone", "");
+        PrefsUtils.putString(activity, "Loging_userIcon", "");
+        PrefsUtils.putString(activity, "Score", "");
+        PrefsUtils.putString(activity, "Ios_token", "");
 
         Intent intent = new Intent();
         intent.putExtra("exit_ShareLogin", "");

@@ -22,7 +22,7 @@ class IndicatorItemClickListener  implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         // Stored as a string under "IndicatorFragment_position".
-        PrefsUtils.putString2(fragment.getActivity(), "IndicatorFragment_position", String.valueOf(position));
+        PrefsUtils.putString(fragment.getActivity(), "IndicatorFragment_position", String.valueOf(position));
         fragment.adapter.setSelectedPosition(position);
         fragment.adapter.notifyDataSetChanged();
         // Uses the static HomeViewPagerFragment.viewPager, so that pager must exist before a

@@ -19,7 +19,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Saves the pager's current item as a string under "IndicatorFragment_position" on each
         // page change.
-        PrefsUtils.putString2(fragment.getActivity(), "IndicatorFragment_position", String.valueOf(fragment.mViewPager.getCurrentItem()));
+        PrefsUtils.putString(fragment.getActivity(), "IndicatorFragment_position", String.valueOf(fragment.mViewPager.getCurrentItem()));
     }
 
     @Override

@@ -11,7 +11,7 @@ public class PrefsUtils {
 
     private static SharedPreferences prefs;
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
@@ -25,7 +25,7 @@ public class PrefsUtils {
         return prefs.getString(key, defaultValue);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
@@ -47,7 +47,7 @@ public class PrefsUtils {
         return ed.commit();
     }
 
-    public static boolean contains2(Context ctx, String key) {
+    public static boolean contains(Context ctx, String key) {
         return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).contains(key);
     }
 

@@ -68,7 +68,7 @@ public class PersonalCenterWebViewActivityTest {
     public void integralMallAsksLoginFirstThenLoadsTheAddressTheServerGives() throws InterruptedException {
         UserCenterFragment f = UserCenterFragmentTest.open();
         for (String key : new String[]{"Token", "ShareServerToken", "BindingToken"}) {
-            PrefsUtils.putString2(f.getActivity(), key, "");
+            PrefsUtils.putString(f.getActivity(), key, "");
         }
         assertEquals(LoginActivity.class.getName(), tapUnattachedRow(f, 6).getComponent().getClassName());
 
@@ -83,7 +83,7 @@ public class PersonalCenterWebViewActivityTest {
             }
         }, account);
         AppHost.idleUntil(() -> token[0] != null);
-        PrefsUtils.putString2(f.getActivity(), "Token", token[0]); // as the login screen saves it
+        PrefsUtils.putString(f.getActivity(), "Token", token[0]); // as the login screen saves it
 
         Intent mall = tapUnattachedRow(f, 6);
         assertEquals("https://api.shopguide.example/?&m=ios_user&a=score_shop", mall.getStringExtra("H5_URL"));
