@@ -50,14 +50,14 @@ public class  NetworkUtil{
 	 * 验证手机号码的合法性
 	 */
 	public static boolean checkPhoneNumber(Context context, String phonenum) {
-		boolean f = false;
+		boolean valid = false;
 		boolean checklength = hasLength(phonenum, 11);
 		if (checklength && isValidPhone(phonenum)) {
-			f = true;
+			valid = true;
 		} else {
 			Toast.makeText(context, "手机号码输入有误！", Toast.LENGTH_SHORT).show();
 		}
-		return f;
+		return valid;
 	}
 	public static boolean hasLength(String str, int length) {
 		return !str.isEmpty() && str.length() == length;
@@ -113,15 +113,15 @@ public class  NetworkUtil{
 	public synchronized static boolean isRapidClick ()
 	{
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick
+		boolean isRapid
 				;
 		if (currentTime - lastClickTime < 1000)
-			isAllowClick = true;
+			isRapid = true;
 		else {
-			isAllowClick = false;
+			isRapid = false;
 			lastClickTime = currentTime;
 		}
-		return isAllowClick;
+		return isRapid;
 	}
 
 	/**
@@ -129,9 +129,8 @@ public class  NetworkUtil{
 	 * all.
 	 */
 	public static boolean isNetworkAvailable(final  Context context) {
-		Context context2 = context;
 	if (context != null) {
-			ConnectivityManager mgr = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
+			ConnectivityManager mgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mNetworkInfo = mgr.getActiveNetworkInfo();
 			if (mNetworkInfo == null) {
 				Toast.makeText(context, "当前网络状况不佳", Toast.LENGTH_LONG).show();
