@@ -146,7 +146,7 @@ public class  NetworkUtil{
 		Intent intent = null;
 		// Above API 10 this uses the settings action. Older levels name the settings class
 		// directly.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			intent = new Intent(
 					android.provider.Settings.ACTION_WIFI_SETTINGS);
 		} else {
@@ -222,7 +222,7 @@ public class  NetworkUtil{
 			}
 		}else{
 			Log.e("当前没有网络连接，请确保你已经打开网络", "当前没有网络连接，请确保你已经打开网络");
-			if(Build.VERSION.SDK_INT >= 19){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 				showWifiDialog(ct, autoRefresh, targetView);
 			}
 		}
