@@ -36,7 +36,7 @@ public class MyApplication extends Application {
 		CrashCatcher.install(new ExceptionForwarder(this));
 		// The rest of setup runs only when this check returns false, so instance stays null in the
 		// other process.
-		if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
+		if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
 			com.squareup.leakcanary.LeakCanary.install(this);
 			MobclickAgent.setDebugMode(true);
 			MobclickAgent.enableEncrypt(true);
