@@ -35,7 +35,7 @@ class FileDownloadCallback implements Callback {
     public void onResponse(Response response) {
         InputStream is = null;
         // Each read takes at most 2048 bytes, so the body is never held in memory as a whole.
-        byte[] buf2 = new byte[2048];
+        byte[] buf = new byte[2048];
         FileOutputStream fos = null;
         try {
             is = response.body().byteStream();
@@ -45,11 +45,11 @@ class FileDownloadCallback implements Callback {
             File file = new File(this.directory, this.httpManager.getFileName(this.fileName));
             fos = new FileOutputStream(file);
             while (true) {
-                int len = is.read(buf2);
+                int len = is.read(buf);
                 if (len == -1) {
                     break;
                 }
-                fos.write(buf2, 0, len);
+                fos.write(buf, 0, len);
             }
             fos.flush();
             // Reports success only after every byte is written and flushed.
