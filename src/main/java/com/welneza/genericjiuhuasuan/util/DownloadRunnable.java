@@ -40,10 +40,10 @@ class DownloadRunnable implements Runnable {
                     //判断文件目录是否存在
                     file.mkdir();
                 }
-                String apkFile = Environment.getExternalStorageDirectory()
+                String apkPath = Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/updateApkFile/com.9hs.apk";
-                File ApkFile = new File(apkFile);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                File apkFile = new File(apkPath);
+                FileOutputStream fos = new FileOutputStream(apkFile);
 
                 int count = 0;
                 //缓存
