@@ -40,9 +40,9 @@ public class GoodsNavigator {
                 detailIntent = new Intent();
             }
 
-            String temp = dbHelper.findGoodId(String.valueOf(mItems.get(position).goodsId));
+            String savedGoodId = dbHelper.findGoodId(String.valueOf(mItems.get(position).goodsId));
             // Inserts only when no footprint exists yet, so reopening an item adds no duplicate.
-            if (TextUtils.isEmpty(temp)) {
+            if (TextUtils.isEmpty(savedGoodId)) {
                 FootPrint footPrint = new FootPrint();
                 footPrint.setGoodId(String.valueOf(mItems.get(position).goodsId));
                 footPrint.setTitle(mItems.get(position).goodsTitle);
@@ -79,8 +79,8 @@ public class GoodsNavigator {
             if(detailIntent == null){
                 detailIntent = new Intent();
             }
-            String temp = dbHelper.findGoodId(products.get(position).goodsId);
-            if (TextUtils.isEmpty(temp)) {
+            String savedGoodId = dbHelper.findGoodId(products.get(position).goodsId);
+            if (TextUtils.isEmpty(savedGoodId)) {
                 FootPrint footPrint = new FootPrint();
                 footPrint.setGoodId(products.get(position).goodsId);
                 footPrint.setTitle(products.get(position).goodsTitle);
@@ -118,9 +118,9 @@ public class GoodsNavigator {
             if (dbHelper == null) {
                 dbHelper = new FootPrintDbHelper(activity);
             }
-            String temp = dbHelper.findGoodId(String.valueOf(items.get(position).goodsId));
+            String savedGoodId = dbHelper.findGoodId(String.valueOf(items.get(position).goodsId));
 
-            if (TextUtils.isEmpty(temp)) {
+            if (TextUtils.isEmpty(savedGoodId)) {
                 FootPrint footPrint = new FootPrint();
                 footPrint.setGoodId(String.valueOf(items.get(position).goodsId));
                 footPrint.setTitle(items.get(position).goodsTitle);
@@ -157,9 +157,9 @@ public class GoodsNavigator {
                 dbHelper = new FootPrintDbHelper(activity);
             }
 
-            String temp = dbHelper.findGoodId(mItems.get(position).goodsId);
+            String savedGoodId = dbHelper.findGoodId(mItems.get(position).goodsId);
 
-            if (TextUtils.isEmpty(temp)) {
+            if (TextUtils.isEmpty(savedGoodId)) {
                 FootPrint footPrint = new FootPrint();
                 footPrint.setGoodId(mItems.get(position).goodsId);
                 footPrint.setTitle(mItems.get(position).goodsTitle);
