@@ -37,7 +37,7 @@ public class AlibaichuanShowUtils {
             Toast.makeText(activity,"URL为空",Toast.LENGTH_SHORT).show();
         } else {
             //第一个参数是：Activity，第二个参数：page，显示参数，三：回调
-            AlibcTrade.show(activity, new AlibcPage(url), showParams, null, null, new DemoTradeCallback());
+            AlibcTrade.show(activity, new AlibcPage(url), showParams, null, null, new TradeResultCallback());
         }
     }
 
@@ -49,7 +49,7 @@ public class AlibaichuanShowUtils {
         // the comment above.
         alibcMyOrdersPage = new AlibcMyOrdersPage(orderType, isAllOrder);
         //第一个参数是：Activity，第二个参数：page，显示参数，三：回调
-        AlibcTrade.show((Activity)context, alibcMyOrdersPage, showParams, null , null, new DemoTradeCallback());
+        AlibcTrade.show((Activity)context, alibcMyOrdersPage, showParams, null , null, new TradeResultCallback());
     }
 
 
@@ -57,7 +57,7 @@ public class AlibaichuanShowUtils {
     public static void showWithWebView(Activity activity,final WebView webView,final WebChromeClient webChromeClient, String app_key,String app_name,final Map<String, String> header) {
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams(app_key, null, null);
         //第一个参数：Activity，第二个参数：WbView，第三个参数：WebviewClient，第四个参数：WebChromeClient，第五个参数：page，第六个参数：显示参数，第七个参数：淘客参数，第八个参数：自定义的 http header，第九个：回调接口
-        AlibcTrade.show(activity, webView, null, webChromeClient, new AlibcPage(app_name), new AlibcShowParams(OpenType.H5, false), alibcTaokeParams, header, new DemoTradeCallback());
+        AlibcTrade.show(activity, webView, null, webChromeClient, new AlibcPage(app_name), new AlibcShowParams(OpenType.H5, false), alibcTaokeParams, header, new TradeResultCallback());
     }
     /**
      * Fetched once when the class loads, so the login SDK must be usable before this class is
@@ -80,7 +80,7 @@ public class AlibaichuanShowUtils {
     public static  void showMyCarts(Activity activity, Map<String, String> exParams) {
         AlibcMyCartsPage alibcMyCartsPage = new AlibcMyCartsPage();
         //第一个参数是：Activity，第二个参数：page，显示参数，三：回调
-        AlibcTrade.show(activity, alibcMyCartsPage, showParams, null, exParams, new DemoTradeCallback());
+        AlibcTrade.show(activity, alibcMyCartsPage, showParams, null, exParams, new TradeResultCallback());
     }
     /**
      * Held statically until replaced, so it keeps a reference to whatever object registered it.
@@ -89,7 +89,7 @@ public class AlibaichuanShowUtils {
     public static void setCallback(LoginCallback callback){
         AlibaichuanShowUtils.callback=callback;
     }
-    public static class DemoTradeCallback implements AlibcTradeCallback {
+    public static class TradeResultCallback implements AlibcTradeCallback {
         @Override
         public void onTradeSuccess(AlibcTradeResult tradeResult) {
             if (tradeResult.resultType.equals(AlibcResultType.TYPECART)) {
