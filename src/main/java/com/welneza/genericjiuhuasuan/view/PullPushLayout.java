@@ -38,8 +38,8 @@ public class PullPushLayout extends ScrollView {
     int viewHeight;
     int scrollTarget;
 
-    public void setOnTouchEventMoveListenre(OnPullMoveListener onScrollListenre) {
-        scrollListener = onScrollListenre;
+    public void setOnPullMoveListener(OnPullMoveListener listener) {
+        scrollListener = listener;
     }
 
     public interface OnPullMoveListener {
