@@ -268,9 +268,9 @@ public class MyScrollView extends ScrollView{
         int listHeight = getHeight();
 
         int maxScrollY = childHeight - listHeight;
-        int s = getScrollY();
-        Log.e("jj", "scrolly="+s);
-        condition = (s == 0 || s ==maxScrollY);
+        int scrollY = getScrollY();
+        Log.e("jj", "scrolly="+scrollY);
+        condition = (scrollY == 0 || scrollY ==maxScrollY);
 
         return condition;
 	}
