@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
 
 import net.anumbrella.pullrefresh.Widget.PullRefreshRecyclerview;
@@ -13,10 +12,10 @@ public class BackToTopHelper {
     private static OnBackToTopListener listener;
 
     /**
-     * todiss is the first visible position the list must scroll past before the button appears.
+     * showAfterPosition is the first visible position the list must scroll past before the button appears.
      */
-    public static void bindBackToTop(final PullRefreshRecyclerview recyclerView, final ImageButton view, int todiss) {
-        ((RecyclerView)recyclerView.getRefreshableView()).addOnScrollListener(new BackToTopRecyclerScrollListener(todiss, view, recyclerView));
+    public static void bindBackToTop(final PullRefreshRecyclerview recyclerView, final ImageButton view, int showAfterPosition) {
+        recyclerView.getRefreshableView().addOnScrollListener(new BackToTopRecyclerScrollListener(showAfterPosition, view, recyclerView));
     }
 
     public interface OnBackToTopListener {

@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class BackToTopRecyclerClickListener implements View.OnClickListener {
@@ -13,7 +12,7 @@ class BackToTopRecyclerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((RecyclerView) scrollListener.recyclerView.getRefreshableView()).scrollToPosition(0);
+        scrollListener.recyclerView.getRefreshableView().scrollToPosition(0);
         scrollListener.button.setVisibility(View.GONE);
     }
 
