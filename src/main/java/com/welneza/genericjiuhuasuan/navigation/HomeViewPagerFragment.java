@@ -293,7 +293,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
         bundl.putStringArray("title",tabTitles);
         indicatorFragment.setArguments(bundl);
         transaction.add(R.id.indecator_frameLayout, indicatorFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
 

@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -8,8 +7,6 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
 import com.welneza.genericjiuhuasuan.util.LogUtils;
 import com.welneza.genericjiuhuasuan.util.NetworkUtil;
-
-import java.util.Map;
 
 /**
  * Click handler for the five order buttons on the user page.
@@ -48,7 +45,7 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
                     case 4:
                         // Position 4 opens the cart with no extra parameters; any higher position
                         // does nothing.
-                        AlibaichuanShowUtils.showMyCarts((Activity) fragment.getActivity(), (Map) null);
+                        AlibaichuanShowUtils.showMyCarts(fragment.getActivity(), null);
                         break;
                 }
             }

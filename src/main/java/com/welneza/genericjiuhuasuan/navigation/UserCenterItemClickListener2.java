@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.welneza.genericjiuhuasuan.util.NetworkUtil;
 import com.welneza.genericjiuhuasuan.util.PrefsUtils;
 import com.welneza.genericjiuhuasuan.util.ShareUtils;
 import com.welneza.genericjiuhuasuan.web.PersonalCenterWebViewActivity;
-
-import java.util.Map;
 
 // 用户中心选项
 class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -67,7 +64,7 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
                     break;
 
                 case 1: //我的购物车
-                    AlibaichuanShowUtils.showMyCarts((Activity) userCenterFragment.getActivity(), (Map) null);
+                    AlibaichuanShowUtils.showMyCarts(userCenterFragment.getActivity(), null);
                     break;
 
                 case 2: //我的收藏
