@@ -185,10 +185,10 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.goodsLink;
+                final String goodsLink = result.goodsLink;
                 final String imageUrl = result.goodsAddress;
-                final String extra2 = result.shareTitle;
-                final String extra3 = result.localUrl;
+                final String shareTitle = result.shareTitle;
+                final String localUrl = result.localUrl;
 
                 // A new helper is created on each bind. The click listener reads it through the
                 // adapter field, which holds the one created for the most recently bound row.
@@ -207,7 +207,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
 
                 // The listener takes the values of this bind. It reads and writes favorId on the
                 // shared adapter.
-                favorButton.setOnClickListener(new CommodityFavorClickListener(this, title, result, volume, price, extra1, imageUrl, extra2, extra3));
+                favorButton.setOnClickListener(new CommodityFavorClickListener(this, title, result, volume, price, goodsLink, imageUrl, shareTitle, localUrl));
             }
         }
     }

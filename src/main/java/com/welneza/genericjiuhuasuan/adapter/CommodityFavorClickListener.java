@@ -28,21 +28,21 @@ class CommodityFavorClickListener implements View.OnClickListener {
     final CommodityModel.CommodityItem item;
     final String volume;
     final String price;
-    final String extra1;
+    final String goodsLink;
     final String imageUrl;
-    final String extra2;
-    final String extra3;
+    final String shareTitle;
+    final String localUrl;
 
-    CommodityFavorClickListener(CommodityAdapter2.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String extra1, String imageUrl, String extra2, String extra3) {
+    CommodityFavorClickListener(CommodityAdapter2.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String localUrl) {
         this.holder = holder;
         this.title = title;
         this.item = item;
         this.volume = volume;
         this.price = price;
-        this.extra1 = extra1;
+        this.goodsLink = goodsLink;
         this.imageUrl = imageUrl;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.shareTitle = shareTitle;
+        this.localUrl = localUrl;
     }
 
     @Override
@@ -69,10 +69,10 @@ class CommodityFavorClickListener implements View.OnClickListener {
             collect.setTitle(title);
             collect.setVolume(volume);
             collect.setCouponPrice(price);
-            collect.setClickUrl(extra1);
+            collect.setClickUrl(goodsLink);
             collect.setPicUrl(imageUrl);
-            collect.setSharedTitle(extra2);
-            collect.setContent(extra3);
+            collect.setSharedTitle(shareTitle);
+            collect.setContent(localUrl);
 
             // An empty lookup means the item is not yet collected, so it is inserted and the
             // thumb-up animation plays.

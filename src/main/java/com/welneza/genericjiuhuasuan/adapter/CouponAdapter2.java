@@ -182,10 +182,10 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.goodsLink;
+                final String goodsLink = result.goodsLink;
                 final String imageUrl = result.goodsAddress;
-                final String extra2 = result.shareTitle;
-                final String extra3 = result.shareContent;
+                final String shareTitle = result.shareTitle;
+                final String shareContent = result.shareContent;
 
                 // A new helper is made on each bind. The adapter keeps only the one created last.
                 collectDao = new CollectDbHelper(A());
@@ -202,7 +202,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                             .setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
 
-                favorButton.setOnClickListener(new CouponFavorClickListener(this, title, result, volume, price, extra1, imageUrl, extra2, extra3));
+                favorButton.setOnClickListener(new CouponFavorClickListener(this, title, result, volume, price, goodsLink, imageUrl, shareTitle, shareContent));
             }
         }
     }

@@ -26,21 +26,21 @@ class CouponFavorClickListener implements View.OnClickListener {
     final CouponPagerModel.CouponItem item;
     final String volume;
     final String price;
-    final String extra1;
+    final String goodsLink;
     final String imageUrl;
-    final String extra2;
-    final String extra3;
+    final String shareTitle;
+    final String shareContent;
 
-    CouponFavorClickListener(CouponAdapter2.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String extra1, String imageUrl, String extra2, String extra3) {
+    CouponFavorClickListener(CouponAdapter2.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String shareContent) {
         this.holder = holder;
         this.title = title;
         this.item = item;
         this.volume = volume;
         this.price = price;
-        this.extra1 = extra1;
+        this.goodsLink = goodsLink;
         this.imageUrl = imageUrl;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.shareTitle = shareTitle;
+        this.shareContent = shareContent;
     }
 
     @Override
@@ -66,10 +66,10 @@ class CouponFavorClickListener implements View.OnClickListener {
             collect.setTitle(title);
             collect.setVolume(volume);
             collect.setCouponPrice(price);
-            collect.setClickUrl(extra1);
+            collect.setClickUrl(goodsLink);
             collect.setPicUrl(imageUrl);
-            collect.setSharedTitle(extra2);
-            collect.setContent(extra3);
+            collect.setSharedTitle(shareTitle);
+            collect.setContent(shareContent);
 
             // No stored title means the item is added and the icon switches to selected. Unlike
             // the commodity list, no animation plays here.
