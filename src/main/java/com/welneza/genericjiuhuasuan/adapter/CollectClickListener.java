@@ -19,10 +19,10 @@ class CollectClickListener implements View.OnClickListener {
     final int position;
     final String sales;
     final String price;
-    final String goodsId;
+    final String goodsLink;
     final String imageUrl;
-    final String subtitle;
-    final String tag;
+    final String shareTitle;
+    final String localUrl;
     final CommodityAdapter.CommodityViewHolder holder;
 
     CollectClickListener(
@@ -31,10 +31,10 @@ class CollectClickListener implements View.OnClickListener {
             int position,
             String sales,
             String price,
-            String goodsId,
+            String goodsLink,
             String imageUrl,
-            String subtitle,
-            String tag,
+            String shareTitle,
+            String localUrl,
             CommodityAdapter.CommodityViewHolder holder) {
 
         this.adapter = adapter;
@@ -42,10 +42,10 @@ class CollectClickListener implements View.OnClickListener {
         this.position = position;
         this.sales = sales;
         this.price = price;
-        this.goodsId = goodsId;
+        this.goodsLink = goodsLink;
         this.imageUrl = imageUrl;
-        this.subtitle = subtitle;
-        this.tag = tag;
+        this.shareTitle = shareTitle;
+        this.localUrl = localUrl;
         this.holder = holder;
     }
 
@@ -68,10 +68,10 @@ class CollectClickListener implements View.OnClickListener {
             collect.setTitle(title);
             collect.setVolume(sales);
             collect.setCouponPrice(price);
-            collect.setClickUrl(goodsId);
+            collect.setClickUrl(goodsLink);
             collect.setPicUrl(imageUrl);
-            collect.setSharedTitle(subtitle);
-            collect.setContent(tag);
+            collect.setSharedTitle(shareTitle);
+            collect.setContent(localUrl);
             if (TextUtils.isEmpty(adapter.collectedTitle)) { //如果还没有收藏
                 // The icon is changed here directly, not through a rebind of the list.
                 adapter.collectDao.insert(collect);

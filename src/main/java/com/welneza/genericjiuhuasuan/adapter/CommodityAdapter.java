@@ -142,13 +142,13 @@ public class CommodityAdapter extends BaseAdapter {
 
             final String price = holder.price.getText().toString();
 
-            final String goodsId = commodities.get(position).goodsLink;
+            final String goodsLink = commodities.get(position).goodsLink;
 
             final String imageUrl = commodities.get(position).goodsAddress;
 
-            final String subtitle = commodities.get(position).shareTitle;
+            final String shareTitle = commodities.get(position).shareTitle;
 
-            final String tag = commodities.get(position).localUrl;
+            final String localUrl = commodities.get(position).localUrl;
 
             // A fresh helper is made per bind and kept on the adapter; the click listener uses
             // this last one.
@@ -165,7 +165,7 @@ public class CommodityAdapter extends BaseAdapter {
             }
             // A new listener replaces the old one each bind, so a recycled button acts on its
             // current row.
-            holder.favButton.setOnClickListener(new CollectClickListener(this,title, position, sales, price, goodsId, imageUrl, subtitle, tag, holder));
+            holder.favButton.setOnClickListener(new CollectClickListener(this,title, position, sales, price, goodsLink, imageUrl, shareTitle, localUrl, holder));
 
         }
         return convertview;
