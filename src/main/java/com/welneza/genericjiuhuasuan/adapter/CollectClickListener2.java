@@ -56,7 +56,7 @@ class CollectClickListener2 implements View.OnClickListener{
             holder.adapter.collectItems.add(map);
         }
         // Re-queried here because the adapter-wide value may belong to another cell bound later.
-        holder.adapter.collectId = holder.adapter.collectDatabase.findTitle(goodsTitle);
+        holder.adapter.collectedTitle = holder.adapter.collectDatabase.findTitle(goodsTitle);
         // An empty item title skips both insert and delete.
         if (!TextUtils.isEmpty(item.goodsTitle)) {
             Collect collect = new Collect();
@@ -67,7 +67,7 @@ class CollectClickListener2 implements View.OnClickListener{
             collect.setCouponPrice(holder.priceView.getText().toString());
             collect.setClickUrl(goodsLink);
             collect.setPicUrl(goodsAdress);
-            if(TextUtils.isEmpty(holder.adapter.collectId)){
+            if(TextUtils.isEmpty(holder.adapter.collectedTitle)){
                 holder.adapter.collectDatabase.insert(collect);
                 holder.collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
                 Animation animation = AnimationUtils.loadAnimation(holder.A(), R.anim.thumb_up_animation);
@@ -76,7 +76,7 @@ class CollectClickListener2 implements View.OnClickListener{
                 try{
                     // Delete happens only when the stored title equals the item title exactly;
                     // otherwise the click does nothing.
-                    if(holder.adapter.collectId.equals(item.goodsTitle)){
+                    if(holder.adapter.collectedTitle.equals(item.goodsTitle)){
                         holder.adapter.collectDatabase.deleteByTitle(goodsTitle);
                         holder.collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                     }

@@ -36,7 +36,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
      * This is the title found in the collect table for the most recently bound or clicked row. It
      * is shared by all rows of the adapter.
      */
-    String favorId;
+    String collectedTitle;
     List<Map<String, String>> favorList = null;
 
     public CommodityAdapter2(Context context) {
@@ -195,9 +195,9 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
                 collectDao = new CollectDbHelper(A());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.findTitle(title);
+                collectedTitle = collectDao.findTitle(title);
                 // A non-empty title result from the table means the item is already a favourite.
-                if (!TextUtils.isEmpty(favorId)) {
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     favorButton
                             .setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {
@@ -205,8 +205,8 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
                             .setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
 
-                // The listener takes the values of this bind. It reads and writes favorId on the
-                // shared adapter.
+                // The listener takes the values of this bind. It reads and writes collectedTitle on
+                // the shared adapter.
                 favorButton.setOnClickListener(new CommodityFavorClickListener(this, title, result, volume, price, goodsLink, imageUrl, shareTitle, localUrl));
             }
         }

@@ -21,7 +21,7 @@ import java.util.Map;
 class CommodityFavorClickListener implements View.OnClickListener {
     /**
      * The holder gives access to the button to update and to the adapter's shared collectDao,
-     * favorId and favorList.
+     * collectedTitle and favorList.
      */
     final CommodityAdapter2.CommodityViewHolder holder;
     final String title;
@@ -60,7 +60,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
+        holder.adapter.collectedTitle = holder.adapter.collectDao.findTitle(title);
 
         // Items with an empty title are never stored, because titles are the key for lookup and
         // deletion.
@@ -76,7 +76,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
 
             // An empty lookup means the item is not yet collected, so it is inserted and the
             // thumb-up animation plays.
-            if (TextUtils.isEmpty(holder.adapter.favorId)) {
+            if (TextUtils.isEmpty(holder.adapter.collectedTitle)) {
                 holder.adapter.collectDao.insert(collect);
 
                 holder.favorButton
@@ -89,7 +89,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
 
                     // Deletion happens only when the stored title equals the item's own title.
                     // Otherwise the row stays and the icon is unchanged.
-                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
+                    if (holder.adapter.collectedTitle.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

@@ -36,7 +36,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
      * This holds the title looked up for the last bound or clicked row. It is shared by every row
      * of this adapter.
      */
-    String favorId;
+    String collectedTitle;
     List<Map<String, String>> favorList = null;
 
     public CouponAdapter2(Context context) {
@@ -191,10 +191,10 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
                 collectDao = new CollectDbHelper(A());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.findTitle(title);
+                collectedTitle = collectDao.findTitle(title);
                 // A non-empty title result means the coupon is already a favourite, so the
                 // selected icon is shown.
-                if (!TextUtils.isEmpty(favorId)) {
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     favorButton
                             .setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {

@@ -58,7 +58,7 @@ class CouponFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
+        holder.adapter.collectedTitle = holder.adapter.collectDao.findTitle(title);
 
         // An empty item title skips both insert and delete.
         if (!TextUtils.isEmpty(item.goodsTitle)) {
@@ -73,7 +73,7 @@ class CouponFavorClickListener implements View.OnClickListener {
 
             // No stored title means the item is added and the icon switches to selected. Unlike
             // the commodity list, no animation plays here.
-            if (TextUtils.isEmpty(holder.adapter.favorId)) {
+            if (TextUtils.isEmpty(holder.adapter.collectedTitle)) {
                 holder.adapter.collectDao.insert(collect);
                 holder.favorButton
                         .setImageResource(R.drawable.ic_favor_deal_list_sel);
@@ -82,7 +82,7 @@ class CouponFavorClickListener implements View.OnClickListener {
                 try {
 
                     // The row is deleted only when the stored title equals the item title.
-                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
+                    if (holder.adapter.collectedTitle.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

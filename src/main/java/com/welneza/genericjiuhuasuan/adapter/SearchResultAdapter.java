@@ -43,7 +43,7 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
      * Holds the stored title for the last queried item; shared across all holders, so only the
      * latest bind or click value is valid.
      */
-    String collectId;
+    String collectedTitle;
 
     public SearchResultAdapter(Context context) {
         super(context);
@@ -130,8 +130,8 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
                 collectDatabase = new CollectDbHelper(A());
                 // A non-empty result means this title is already stored, so the icon shows as
                 // selected.
-                collectId = collectDatabase.findTitle(goodsTitle);
-                if (!TextUtils.isEmpty(collectId)) {
+                collectedTitle = collectDatabase.findTitle(goodsTitle);
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
