@@ -103,7 +103,7 @@ public class HomeViewPagerFragment extends BaseFragment implements View.OnClickL
 
 
     @Override public void initData(Bundle savedInstanceState) {
-       new Handler().postDelayed(new HomeAutoScrollRunnable(this),500);
+       new Handler().postDelayed(new HomeLoadRunnable(this),500);
     }
 
     private void createLoadingPage() {

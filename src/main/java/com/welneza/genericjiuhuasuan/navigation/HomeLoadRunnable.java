@@ -1,9 +1,9 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-class HomeAutoScrollRunnable implements Runnable {
+class HomeLoadRunnable implements Runnable {
     final HomeViewPagerFragment fragment;
 
-    HomeAutoScrollRunnable(HomeViewPagerFragment fragment) {
+    HomeLoadRunnable(HomeViewPagerFragment fragment) {
         this.fragment = fragment;
     }
 
