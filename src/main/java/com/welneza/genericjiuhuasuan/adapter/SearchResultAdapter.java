@@ -136,7 +136,7 @@ public class SearchResultAdapter extends b<SearchModel.SearchGoodsItem> {
                 } else {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
-                collectButton.setOnClickListener(new CollectClickListener2(this, goodsTitle, item, goodsVolume, goodsLink, goodsAdress));
+                collectButton.setOnClickListener(new SearchResultCollectClickListener(this, goodsTitle, item, goodsVolume, goodsLink, goodsAdress));
 
 
             }

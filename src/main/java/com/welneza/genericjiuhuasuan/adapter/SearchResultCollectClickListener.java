@@ -19,7 +19,7 @@ import java.util.Map;
  * Toggles an item in the collect database: inserts when its title is absent, deletes when the
  * stored title equals the item's.
  */
-class CollectClickListener2 implements View.OnClickListener{
+class SearchResultCollectClickListener implements View.OnClickListener{
 
     final SearchResultAdapter.GoodsHolder holder;
 
@@ -33,7 +33,7 @@ class CollectClickListener2 implements View.OnClickListener{
 
     final String goodsAdress;
 
-    CollectClickListener2(SearchResultAdapter.GoodsHolder holder, String goodsTitle, SearchModel.SearchGoodsItem item, String goodsVolume, String goodsLink, String goodsAdress) {
+    SearchResultCollectClickListener(SearchResultAdapter.GoodsHolder holder, String goodsTitle, SearchModel.SearchGoodsItem item, String goodsVolume, String goodsLink, String goodsAdress) {
         this.holder = holder;
         this.goodsTitle = goodsTitle;
         this.item = item;
