@@ -224,7 +224,7 @@ public class UserCenterFragment extends CommonFragment implements View.OnClickLi
         }
     }
 
-    public AdapterView.OnItemClickListener menuItemClickListener = new UserCenterItemClickListener2(this);
+    public AdapterView.OnItemClickListener menuItemClickListener = new UserCenterFullMenuClickListener(this);
 
 
     /**

@@ -17,11 +17,11 @@ import com.welneza.genericjiuhuasuan.util.ShareUtils;
 import com.welneza.genericjiuhuasuan.web.PersonalCenterWebViewActivity;
 
 // 用户中心选项
-class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
+class UserCenterFullMenuClickListener implements AdapterView.OnItemClickListener {
 
     final UserCenterFragment userCenterFragment;
 
-    UserCenterItemClickListener2(UserCenterFragment userCenterFragment) {
+    UserCenterFullMenuClickListener(UserCenterFragment userCenterFragment) {
         this.userCenterFragment = userCenterFragment;
     }
 
