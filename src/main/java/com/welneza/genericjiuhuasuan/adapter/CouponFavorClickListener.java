@@ -21,7 +21,7 @@ class CouponFavorClickListener implements View.OnClickListener {
      * The holder provides the button and, through holder.adapter, the collect helper and the
      * shared favourite state.
      */
-    final CouponAdapter2.CouponViewHolder holder;
+    final CouponGridAdapter.CouponViewHolder holder;
     final String title;
     final CouponPagerModel.CouponItem item;
     final String volume;
@@ -31,7 +31,7 @@ class CouponFavorClickListener implements View.OnClickListener {
     final String shareTitle;
     final String shareContent;
 
-    CouponFavorClickListener(CouponAdapter2.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String shareContent) {
+    CouponFavorClickListener(CouponGridAdapter.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String shareContent) {
         this.holder = holder;
         this.title = title;
         this.item = item;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CouponAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CouponGridAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CouponPagerModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
@@ -49,7 +49,7 @@ public class SwitchGridView extends BaseFragment {
    */
   Handler handler = new Handler();
   SwitchListener listener;
-  CouponAdapter2 listAdapter;
+  CouponGridAdapter listAdapter;
   /**
    * Every item shown so far, in adapter order; item clicks index into this list by position.
    */
@@ -97,7 +97,7 @@ public class SwitchGridView extends BaseFragment {
     backButton.setVisibility(View.GONE);
     // The back-to-top button is bound with a threshold of 10 after being hidden just above.
     BackToTopHelper.bindBackToTop(refreshRecyclerview, backButton, 10);
-    listAdapter = new CouponAdapter2(getActivity());
+    listAdapter = new CouponGridAdapter(getActivity());
     refreshRecyclerview.setScrollLoadEnabled(true);
     // Two columns, which is what makes this the grid form of the list.
     refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * This lists coupon items with a favourite toggle. It works like the commodity list and shares the
  * same collect table, keyed by title.
  */
-public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerModel.CouponItem> {
+public class CouponGridAdapter extends net.anumbrella.pullrefresh.a.b<CouponPagerModel.CouponItem> {
 
     CollectDbHelper collectDao;
 
@@ -39,7 +39,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
     String collectedTitle;
     List<Map<String, String>> favorList = null;
 
-    public CouponAdapter2(Context context) {
+    public CouponGridAdapter(Context context) {
         super(context);
     }
 
@@ -56,7 +56,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.a.b<CouponPagerMo
         /**
          * 所属的适配器,供收藏点击事件使用.
          */
-        final CouponAdapter2 adapter = CouponAdapter2.this;
+        final CouponGridAdapter adapter = CouponGridAdapter.this;
 
         /**
          * 商品图片.
