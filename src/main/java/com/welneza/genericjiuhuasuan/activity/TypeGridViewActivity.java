@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseActivity;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
@@ -28,7 +28,7 @@ public class TypeGridViewActivity extends BaseActivity {
     boolean footerMode;
     Handler handler = new Handler();
     PullRefreshRecyclerview refreshRecyclerview;
-    CommodityAdapter2 adapter;
+    CommodityRecyclerAdapter adapter;
     List<CommodityModel.CommodityItem> commodityList = new ArrayList<>();
 
     @Override
@@ -45,7 +45,7 @@ public class TypeGridViewActivity extends BaseActivity {
         refreshRecyclerview = (PullRefreshRecyclerview) findViewById(R.id.PullRefreshRecyclerview);
         refreshRecyclerview.setScrollLoadEnabled(true);
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new CommodityAdapter2(this);
+        adapter = new CommodityRecyclerAdapter(this);
         adapter.setOnItemClickListener(new TypeGridItemClickListener(this));
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setOnRefreshListener(new TypeGridRefreshListener(this));

@@ -23,7 +23,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
      * The holder gives access to the button to update and to the adapter's shared collectDao,
      * collectedTitle and favorList.
      */
-    final CommodityAdapter2.CommodityViewHolder holder;
+    final CommodityRecyclerAdapter.CommodityViewHolder holder;
     final String title;
     final CommodityModel.CommodityItem item;
     final String volume;
@@ -33,7 +33,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
     final String shareTitle;
     final String localUrl;
 
-    CommodityFavorClickListener(CommodityAdapter2.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String localUrl) {
+    CommodityFavorClickListener(CommodityRecyclerAdapter.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String localUrl) {
         this.holder = holder;
         this.title = title;
         this.item = item;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
@@ -30,7 +30,7 @@ public class DefaultFragment extends BaseFragment {
     String httpTag = "Ok~Http";
     String pageUrl;
     Handler handler = new Handler();
-    private CommodityAdapter2 adapter;
+    private CommodityRecyclerAdapter adapter;
     List<CommodityModel.CommodityItem> items = new ArrayList<>();
     int pageIndex;
     @BindView(R.id.PullRefreshRecyclerview) PullRefreshRecyclerview refreshRecyclerview;
@@ -68,7 +68,7 @@ public class DefaultFragment extends BaseFragment {
         // Ties the back-to-top button to the list with 10 as the threshold value passed to the
         // helper.
         BackToTopHelper.bindBackToTop(refreshRecyclerview,radioButton_back,10);
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
@@ -31,7 +31,7 @@ public class NewsFragment extends BaseFragment {
     String httpTag = "Ok~Http";
     String pageUrl;
     Handler handler = new Handler();
-    private CommodityAdapter2 adapter;
+    private CommodityRecyclerAdapter adapter;
     List<CommodityModel.CommodityItem> items = new ArrayList<>();
     int currentPage;
     /**
@@ -71,7 +71,7 @@ public class NewsFragment extends BaseFragment {
         // Ties the back-to-top button to the list with 10 as the threshold value passed to the
         // helper.
         BackToTopHelper.bindBackToTop(refreshRecyclerview,radioButton_back,10);
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         IndicatorViewHeaderLoadingLayout loadingLayout = new IndicatorViewHeaderLoadingLayout(getActivity());

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.sqllite.FootPrintDbHelper;
@@ -37,7 +37,7 @@ public class PriceAscFragment extends BaseFragment {
     @BindView(R.id.titleBar)
     RelativeLayout titleBar;
     String pageUrl;
-    CommodityAdapter2 adapter;
+    CommodityRecyclerAdapter adapter;
     String logTag="Ok~Http";
     int currentPage;
     Handler handler=new Handler();
@@ -84,7 +84,7 @@ public class PriceAscFragment extends BaseFragment {
 
 
         // The adapter is created here, so bindData assumes createLoadingPage has already run.
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));

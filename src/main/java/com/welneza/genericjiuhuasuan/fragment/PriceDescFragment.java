@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
@@ -37,7 +37,7 @@ public class PriceDescFragment extends BaseFragment {
     RelativeLayout titleBar;
     String pageUrl;
     int currentPage;
-    private CommodityAdapter2 adapter;
+    private CommodityRecyclerAdapter adapter;
     String logTag = "Ok~Http";
     Handler handler = new Handler();
     /**
@@ -84,7 +84,7 @@ public class PriceDescFragment extends BaseFragment {
 
 
         // The adapter must exist before the first response reaches bindData.
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));

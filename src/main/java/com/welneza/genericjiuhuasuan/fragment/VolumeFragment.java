@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.util.GsonUtils;
@@ -38,7 +38,7 @@ public class VolumeFragment extends BaseFragment {
     private static final String logTag="Ok~Http";
     String pageUrl;
     int currentPage;
-    private CommodityAdapter2 adapter;
+    private CommodityRecyclerAdapter adapter;
     Handler handler=new Handler();
     /**
      * VolumeItemListener looks up items here by adapter position, so this list must follow the
@@ -82,7 +82,7 @@ public class VolumeFragment extends BaseFragment {
         BackToTopHelper.bindBackToTop(refreshRecyclerview,radioButton_back,10);
 
 
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
         refreshRecyclerview.setScrollLoadEnabled(true);
         // Two columns per row.
         refreshRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -22,7 +22,7 @@ import com.welneza.genericjiuhuasuan.R;
 import com.welneza.genericjiuhuasuan.activity.BrandSessionFragmentActivity;
 import com.welneza.genericjiuhuasuan.activity.TypeGridViewActivity;
 import com.welneza.genericjiuhuasuan.activity.TypeListViewActvity;
-import com.welneza.genericjiuhuasuan.adapter.CommodityAdapter2;
+import com.welneza.genericjiuhuasuan.adapter.CommodityRecyclerAdapter;
 import com.welneza.genericjiuhuasuan.adapter.RotateAdapter;
 import com.welneza.genericjiuhuasuan.base.BaseFragment;
 import com.welneza.genericjiuhuasuan.custom.Banner;
@@ -75,7 +75,7 @@ public class HomePagerFragment extends BaseFragment {
     LinearLayout horizontalList;
     private ImageView insertImage;
 
-    private CommodityAdapter2 adapter;
+    private CommodityRecyclerAdapter adapter;
     private boolean viewCreated;
     private boolean requested;
 
@@ -187,7 +187,7 @@ public class HomePagerFragment extends BaseFragment {
 
         // The adapter must exist before createLoadingPage, which adds the header or footer view to
         // it.
-        adapter = new CommodityAdapter2(getActivity());
+        adapter = new CommodityRecyclerAdapter(getActivity());
 
         refreshRecyclerview.setScrollLoadEnabled(true); //加载是否开启滚动加载
 

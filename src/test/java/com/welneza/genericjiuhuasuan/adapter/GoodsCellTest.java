@@ -90,7 +90,7 @@ public class GoodsCellTest {
             SearchModel.SearchGoodsItem found = new SearchModel.SearchGoodsItem();
             found.goodsTitle = "t";
             found.goodsPrice = price[0];
-            a_2[] holders = {new CommodityAdapter2(context).c(parent, 0), new CouponGridAdapter(context).c(parent, 0),
+            a_2[] holders = {new CommodityRecyclerAdapter(context).c(parent, 0), new CouponGridAdapter(context).c(parent, 0),
                     new SearchResultAdapter(context).c(parent, 0)};
             holders[0].b(item);
             holders[1].b(item);

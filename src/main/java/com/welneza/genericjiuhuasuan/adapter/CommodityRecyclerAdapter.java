@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * This lists commodities with a favourite toggle. The favourite state is looked up in the collect
  * table by title.
  */
-public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityModel.CommodityItem> {
+public class CommodityRecyclerAdapter extends net.anumbrella.pullrefresh.a.b<CommodityModel.CommodityItem> {
 
     CollectDbHelper collectDao;
 
@@ -39,7 +39,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
     String collectedTitle;
     List<Map<String, String>> favorList = null;
 
-    public CommodityAdapter2(Context context) {
+    public CommodityRecyclerAdapter(Context context) {
         super(context);
     }
 
@@ -56,7 +56,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.a.b<CommodityM
         /**
          * 所属的适配器,供收藏点击事件使用.
          */
-        final CommodityAdapter2 adapter = CommodityAdapter2.this;
+        final CommodityRecyclerAdapter adapter = CommodityRecyclerAdapter.this;
 
         /**
          * 商品图片.
