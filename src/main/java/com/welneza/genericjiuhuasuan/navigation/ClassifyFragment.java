@@ -37,7 +37,7 @@ public class ClassifyFragment extends BaseFragment {
     String logTag = "~Ok_Http";
     private String categoryUrl = "http://api.shop.example/?m=ios_index&a=cate_all";
     private List<Map<String, String>> classifyList;
-    ArrayList<Integer> goodsIds = new ArrayList<>();
+    ArrayList<Integer> categoryIds = new ArrayList<>();
     private FragmentTransaction fragmentTransaction;
     private FragmentManager fragmentManager;
 
@@ -81,42 +81,43 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     /**
-     * goodsIds and classifyList are filled in the same order, so list row i maps to
-     * goodsIds.get(i). This method throws if categories is null or if categoryId is not an integer.
+     * categoryIds and classifyList are filled in the same order, so list row i maps to
+     * categoryIds.get(i). This method throws if categories is null or if categoryId is not an
+     * integer.
      */
     void parseCategories(String response) {
         ClassifyModel classifyModel = GsonUtils.fromJson(response, ClassifyModel.class);
         classifyList = new ArrayList<>();
-        goodsIds.clear();
+        categoryIds.clear();
         for (int i = 0; i < classifyModel.categories.size(); i++) {
             Map<String, String> map = new HashMap<>();
             map.put("goodsname", classifyModel.categories.get(i).categoryName);
-            goodsIds.add(Integer.parseInt(classifyModel.categories.get(i).categoryId));
+            categoryIds.add(Integer.parseInt(classifyModel.categories.get(i).categoryId));
             classifyList.add(map);
         }
         ClassifyAdapter classifyAdapter = new ClassifyAdapter(getActivity(), classifyList);
         listView.setAdapter(classifyAdapter);
         listView.setDivider(null); //取消横线
         // Shows the first category before any click, so the frame is never empty after load.
-        if (!goodsIds.isEmpty()) showHeaderFragment(goodsIds.get(0));
+        if (!categoryIds.isEmpty()) showHeaderFragment(categoryIds.get(0));
         listView.setOnItemClickListener(new ClassifyItemClickListener(this, classifyAdapter));
     }
 
     /**
      * 显示的Fragment是一个 带有Header的ListView
      */
-    void showHeaderFragment(int goodsId) {
+    void showHeaderFragment(int categoryId) {
         fragmentTransaction = fragmentManager.beginTransaction();
         // Every other cached category fragment is hidden in the same transaction, so only one is
         // visible at a time.
         hideFragment();
         Bundle bundle = new Bundle();
-        Fragment headFragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + goodsId);
+        Fragment headFragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + categoryId);
         if (headFragment == null) {
             headFragment = new PinnedHeaderListViewFragment();
-            bundle.putInt("position", goodsId);
+            bundle.putInt("position", categoryId);
             headFragment.setArguments(bundle);
-            fragmentTransaction.add(R.id.FrameLayout, headFragment, "HeaderListViewFragment_" + goodsId);
+            fragmentTransaction.add(R.id.FrameLayout, headFragment, "HeaderListViewFragment_" + categoryId);
         } else {
             //显示
             fragmentTransaction.show(headFragment);
@@ -128,8 +129,8 @@ public class ClassifyFragment extends BaseFragment {
      * Only fragments already added are found by tag, so ids never shown are skipped.
      */
     private void hideFragment() {
-        for (int i = 0; i < goodsIds.size(); i++) {
-            Fragment fragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + goodsIds.get(i));
+        for (int i = 0; i < categoryIds.size(); i++) {
+            Fragment fragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + categoryIds.get(i));
             if (fragment != null) {
                 //隐藏
                 fragmentTransaction.hide(fragment);

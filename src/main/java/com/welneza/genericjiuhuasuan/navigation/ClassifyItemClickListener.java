@@ -21,7 +21,7 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
 
-        // position indexes goodsIds, so that list must line up with the adapter's rows.
-        fragment.showHeaderFragment(fragment.goodsIds.get(position).intValue());
+        // position indexes categoryIds, so that list must line up with the adapter's rows.
+        fragment.showHeaderFragment(fragment.categoryIds.get(position).intValue());
     }
 }
