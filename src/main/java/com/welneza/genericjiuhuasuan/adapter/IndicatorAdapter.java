@@ -69,11 +69,11 @@ public class IndicatorAdapter extends BaseAdapter {
 
         // The saved index overrides setSelectedPosition on every bind; a non-number string here
         // makes Integer.valueOf throw.
-        String position1 = PrefsUtils.getString(context,
+        String savedPosition = PrefsUtils.getString(context,
                 "IndicatorFragment_position", "");
         // A negative saved value is ignored, so the last selected position stays.
-        if (!TextUtils.isEmpty(position1) && Integer.valueOf(position1) > -1) {
-            selectedPosition = Integer.valueOf(position1);
+        if (!TextUtils.isEmpty(savedPosition) && Integer.valueOf(savedPosition) > -1) {
+            selectedPosition = Integer.valueOf(savedPosition);
         }
 
         if (selectedPosition == position) {
