@@ -52,11 +52,11 @@ class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fills the adapter's title list from the database on every click.
-        List<Collect> coLists = adapter.collectDao.queryAll();
+        List<Collect> collects = adapter.collectDao.queryAll();
         adapter.collectTitles = new ArrayList<>();
-        for (Collect coList : coLists) {
+        for (Collect collect : collects) {
             Map<String, String> map = new HashMap<String, String>();
-            map.put("title", coList.title);
+            map.put("title", collect.title);
             adapter.collectTitles.add(map);
         }
         // Reads the saved state again at click time, since it may have changed since binding.
