@@ -86,8 +86,8 @@ public class ChatListAdapter extends BaseAdapter {
         }
         // The date shows the time the message was made, so a rebound row keeps it.
         if (getItemViewType(position) == 0) {
-            String str = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss ").format(new Date(items.get(position).getTime()));
-            holder.dateText.setText(str);
+            holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss ")
+                    .format(new Date(items.get(position).getTime())));
         }
         holder.iconView.setImageBitmap(items.get(position).getIcon());
         holder.textView.setText(items.get(position).getText());
