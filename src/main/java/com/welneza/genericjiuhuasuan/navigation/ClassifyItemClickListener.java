@@ -22,6 +22,6 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
         adapter.notifyDataSetChanged();
 
         // position indexes categoryIds, so that list must line up with the adapter's rows.
-        fragment.showHeaderFragment(fragment.categoryIds.get(position).intValue());
+        fragment.showHeaderFragment(fragment.categoryIds.get(position));
     }
 }
