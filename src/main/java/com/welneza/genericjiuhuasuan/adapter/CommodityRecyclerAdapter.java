@@ -154,19 +154,19 @@ public class CommodityRecyclerAdapter extends net.anumbrella.pullrefresh.a.b<Com
                 // example, "19.90" enlarges "19".
                 if (!matcher.matches()) {
                     // Without a '.' the whole price is enlarged.
-                    char[] bytes1 = result.goodsPrice.substring(0,
+                    char[] integerPart = result.goodsPrice.substring(0,
                             (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
-                            bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            integerPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.goodsPrice.getBytes();
+                    byte[] priceBytes = result.goodsPrice.getBytes();
                     WordtoSpan = new SpannableString(result.goodsPrice);
 
                     // For an all-digit price such as "25", the whole string of 2 characters is
                     // enlarged.
-                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, b.length,
+                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, priceBytes.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }

@@ -152,19 +152,19 @@ public class CouponGridAdapter extends net.anumbrella.pullrefresh.a.b<CouponPage
 
                 // For "9.9", the "9" is enlarged; without a '.' the whole price is.
                 if (!matcher.matches()) {
-                    char[] bytes1 = result.goodsPrice.substring(0,
+                    char[] integerPart = result.goodsPrice.substring(0,
                             (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
-                            bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            integerPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.goodsPrice.getBytes();
+                    byte[] priceBytes = result.goodsPrice.getBytes();
                     WordtoSpan = new SpannableString(result.goodsPrice);
 
                     // An all-digit price is enlarged in full. For example, "100" enlarges 3
                     // characters.
-                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, b.length,
+                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, priceBytes.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }
