@@ -28,20 +28,20 @@ class UserCenterFullMenuClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!NetworkUtil.isRapidClick()) {
-            String tokens = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
-            String shareTokens = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
-            String bindings = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
+            String loginToken = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
+            String shareToken = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
+            String bindingToken = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             // The three stored tokens are checked in order and the last non-empty one wins:
             // BindingToken over ShareServerToken over Token. If all three are empty, token stays
             // null and the login paths are taken.
             String token = null;
-            if (!TextUtils.isEmpty(tokens)) {
+            if (!TextUtils.isEmpty(loginToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
             }
-            if (!TextUtils.isEmpty(shareTokens)) {
+            if (!TextUtils.isEmpty(shareToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
             }
-            if (!TextUtils.isEmpty(bindings)) {
+            if (!TextUtils.isEmpty(bindingToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             }
             switch (position) {
