@@ -21,28 +21,28 @@ import java.util.Map;
 class CommodityFavorClickListener implements View.OnClickListener {
     /**
      * The holder gives access to the button to update and to the adapter's shared collectDao,
-     * favorId and favorList.
+     * collectedTitle and favorList.
      */
-    final CommodityAdapter2.CommodityViewHolder holder;
+    final CommodityRecyclerAdapter.CommodityViewHolder holder;
     final String title;
     final CommodityModel.CommodityItem item;
     final String volume;
     final String price;
-    final String extra1;
+    final String goodsLink;
     final String imageUrl;
-    final String extra2;
-    final String extra3;
+    final String shareTitle;
+    final String localUrl;
 
-    CommodityFavorClickListener(CommodityAdapter2.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String extra1, String imageUrl, String extra2, String extra3) {
+    CommodityFavorClickListener(CommodityRecyclerAdapter.CommodityViewHolder holder, String title, CommodityModel.CommodityItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String localUrl) {
         this.holder = holder;
         this.title = title;
         this.item = item;
         this.volume = volume;
         this.price = price;
-        this.extra1 = extra1;
+        this.goodsLink = goodsLink;
         this.imageUrl = imageUrl;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.shareTitle = shareTitle;
+        this.localUrl = localUrl;
     }
 
     @Override
@@ -60,7 +60,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
+        holder.adapter.collectedTitle = holder.adapter.collectDao.findTitle(title);
 
         // Items with an empty title are never stored, because titles are the key for lookup and
         // deletion.
@@ -69,14 +69,14 @@ class CommodityFavorClickListener implements View.OnClickListener {
             collect.setTitle(title);
             collect.setVolume(volume);
             collect.setCouponPrice(price);
-            collect.setClickUrl(extra1);
+            collect.setClickUrl(goodsLink);
             collect.setPicUrl(imageUrl);
-            collect.setSharedTitle(extra2);
-            collect.setContent(extra3);
+            collect.setSharedTitle(shareTitle);
+            collect.setContent(localUrl);
 
             // An empty lookup means the item is not yet collected, so it is inserted and the
             // thumb-up animation plays.
-            if (TextUtils.isEmpty(holder.adapter.favorId)) {
+            if (TextUtils.isEmpty(holder.adapter.collectedTitle)) {
                 holder.adapter.collectDao.insert(collect);
 
                 holder.favorButton
@@ -89,7 +89,7 @@ class CommodityFavorClickListener implements View.OnClickListener {
 
                     // Deletion happens only when the stored title equals the item's own title.
                     // Otherwise the row stays and the icon is unchanged.
-                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
+                    if (holder.adapter.collectedTitle.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

@@ -21,26 +21,26 @@ class CouponFavorClickListener implements View.OnClickListener {
      * The holder provides the button and, through holder.adapter, the collect helper and the
      * shared favourite state.
      */
-    final CouponAdapter2.CouponViewHolder holder;
+    final CouponGridAdapter.CouponViewHolder holder;
     final String title;
     final CouponPagerModel.CouponItem item;
     final String volume;
     final String price;
-    final String extra1;
+    final String goodsLink;
     final String imageUrl;
-    final String extra2;
-    final String extra3;
+    final String shareTitle;
+    final String shareContent;
 
-    CouponFavorClickListener(CouponAdapter2.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String extra1, String imageUrl, String extra2, String extra3) {
+    CouponFavorClickListener(CouponGridAdapter.CouponViewHolder holder, String title, CouponPagerModel.CouponItem item, String volume, String price, String goodsLink, String imageUrl, String shareTitle, String shareContent) {
         this.holder = holder;
         this.title = title;
         this.item = item;
         this.volume = volume;
         this.price = price;
-        this.extra1 = extra1;
+        this.goodsLink = goodsLink;
         this.imageUrl = imageUrl;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.shareTitle = shareTitle;
+        this.shareContent = shareContent;
     }
 
     @Override
@@ -58,7 +58,7 @@ class CouponFavorClickListener implements View.OnClickListener {
         }
 
         // 查询数据库中是否存在当前点击的item
-        holder.adapter.favorId = holder.adapter.collectDao.findTitle(title);
+        holder.adapter.collectedTitle = holder.adapter.collectDao.findTitle(title);
 
         // An empty item title skips both insert and delete.
         if (!TextUtils.isEmpty(item.goodsTitle)) {
@@ -66,14 +66,14 @@ class CouponFavorClickListener implements View.OnClickListener {
             collect.setTitle(title);
             collect.setVolume(volume);
             collect.setCouponPrice(price);
-            collect.setClickUrl(extra1);
+            collect.setClickUrl(goodsLink);
             collect.setPicUrl(imageUrl);
-            collect.setSharedTitle(extra2);
-            collect.setContent(extra3);
+            collect.setSharedTitle(shareTitle);
+            collect.setContent(shareContent);
 
             // No stored title means the item is added and the icon switches to selected. Unlike
             // the commodity list, no animation plays here.
-            if (TextUtils.isEmpty(holder.adapter.favorId)) {
+            if (TextUtils.isEmpty(holder.adapter.collectedTitle)) {
                 holder.adapter.collectDao.insert(collect);
                 holder.favorButton
                         .setImageResource(R.drawable.ic_favor_deal_list_sel);
@@ -82,7 +82,7 @@ class CouponFavorClickListener implements View.OnClickListener {
                 try {
 
                     // The row is deleted only when the stored title equals the item title.
-                    if (holder.adapter.favorId.equals(item.goodsTitle)) {
+                    if (holder.adapter.collectedTitle.equals(item.goodsTitle)) {
                         holder.adapter.collectDao.deleteByTitle(title);
 
                         holder.favorButton

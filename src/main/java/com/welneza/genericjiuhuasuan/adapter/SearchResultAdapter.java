@@ -43,7 +43,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchModel.SearchG
      * Holds the stored title for the last queried item; shared across all holders, so only the
      * latest bind or click value is valid.
      */
-    String collectId;
+    String collectedTitle;
 
     public SearchResultAdapter(Context context) {
         super(context);
@@ -130,13 +130,13 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchModel.SearchG
                 collectDatabase = new CollectDbHelper(getContext());
                 // A non-empty result means this title is already stored, so the icon shows as
                 // selected.
-                collectId = collectDatabase.findTitle(goodsTitle);
-                if (!TextUtils.isEmpty(collectId)) {
+                collectedTitle = collectDatabase.findTitle(goodsTitle);
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {
                     collectButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
-                collectButton.setOnClickListener(new CollectClickListener2(this, goodsTitle, item, goodsVolume, goodsLink, goodsAdress));
+                collectButton.setOnClickListener(new SearchResultCollectClickListener(this, goodsTitle, item, goodsVolume, goodsLink, goodsAdress));
 
 
             }

@@ -90,7 +90,7 @@ public class GoodsCellTest {
             SearchModel.SearchGoodsItem found = new SearchModel.SearchGoodsItem();
             found.goodsTitle = "t";
             found.goodsPrice = price[0];
-            BaseViewHolder[] holders = {new CommodityAdapter2(context).onCreateBaseViewHolder(parent, 0), new CouponAdapter2(context).onCreateBaseViewHolder(parent, 0),
+            BaseViewHolder[] holders = {new CommodityRecyclerAdapter(context).onCreateBaseViewHolder(parent, 0), new CouponGridAdapter(context).onCreateBaseViewHolder(parent, 0),
                     new SearchResultAdapter(context).onCreateBaseViewHolder(parent, 0)};
             holders[0].setData(item);
             holders[1].setData(item);

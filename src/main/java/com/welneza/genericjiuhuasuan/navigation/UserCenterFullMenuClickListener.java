@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.navigation;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,34 +16,32 @@ import com.welneza.genericjiuhuasuan.util.PrefsUtils;
 import com.welneza.genericjiuhuasuan.util.ShareUtils;
 import com.welneza.genericjiuhuasuan.web.PersonalCenterWebViewActivity;
 
-import java.util.Map;
-
 // 用户中心选项
-class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
+class UserCenterFullMenuClickListener implements AdapterView.OnItemClickListener {
 
     final UserCenterFragment userCenterFragment;
 
-    UserCenterItemClickListener2(UserCenterFragment userCenterFragment) {
+    UserCenterFullMenuClickListener(UserCenterFragment userCenterFragment) {
         this.userCenterFragment = userCenterFragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!NetworkUtil.isRapidClick()) {
-            String tokens = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
-            String shareTokens = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
-            String bindings = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
+            String loginToken = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
+            String shareToken = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
+            String bindingToken = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             // The three stored tokens are checked in order and the last non-empty one wins:
             // BindingToken over ShareServerToken over Token. If all three are empty, token stays
             // null and the login paths are taken.
             String token = null;
-            if (!TextUtils.isEmpty(tokens)) {
+            if (!TextUtils.isEmpty(loginToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "Token", "");
             }
-            if (!TextUtils.isEmpty(shareTokens)) {
+            if (!TextUtils.isEmpty(shareToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "ShareServerToken", "");
             }
-            if (!TextUtils.isEmpty(bindings)) {
+            if (!TextUtils.isEmpty(bindingToken)) {
                 token = PrefsUtils.getString(userCenterFragment.getContext(), "BindingToken", "");
             }
             switch (position) {
@@ -67,7 +64,7 @@ class UserCenterItemClickListener2 implements AdapterView.OnItemClickListener {
                     break;
 
                 case 1: //我的购物车
-                    AlibaichuanShowUtils.showMyCarts((Activity) userCenterFragment.getActivity(), (Map) null);
+                    AlibaichuanShowUtils.showMyCarts(userCenterFragment.getActivity(), null);
                     break;
 
                 case 2: //我的收藏

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.model.CommodityModel;
+import com.welneza.genericjiuhuasuan.model.CouponPagerModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
 import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
 
@@ -25,38 +25,38 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * This lists commodities with a favourite toggle. The favourite state is looked up in the collect
- * table by title.
+ * This lists coupon items with a favourite toggle. It works like the commodity list and shares the
+ * same collect table, keyed by title.
  */
-public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CommodityModel.CommodityItem> {
+public class CouponGridAdapter extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CouponPagerModel.CouponItem> {
 
     CollectDbHelper collectDao;
 
     /**
-     * This is the title found in the collect table for the most recently bound or clicked row. It
-     * is shared by all rows of the adapter.
+     * This holds the title looked up for the last bound or clicked row. It is shared by every row
+     * of this adapter.
      */
-    String favorId;
+    String collectedTitle;
     List<Map<String, String>> favorList = null;
 
-    public CommodityAdapter2(Context context) {
+    public CouponGridAdapter(Context context) {
         super(context);
     }
 
     @Override
     public net.anumbrella.pullrefresh.Adapter.BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new CommodityViewHolder(parent);
+        return new CouponViewHolder(parent);
     }
 
     /**
      * 商品列表的ViewHolder.
      */
-    public class CommodityViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
+    public class CouponViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
 
         /**
          * 所属的适配器,供收藏点击事件使用.
          */
-        final CommodityAdapter2 adapter = CommodityAdapter2.this;
+        final CouponGridAdapter adapter = CouponGridAdapter.this;
 
         /**
          * 商品图片.
@@ -96,7 +96,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
 
         @Override
         public void setData(Object item) {
-            bindData((CommodityModel.CommodityItem) item);
+            bindData((CouponPagerModel.CouponItem) item);
         }
 
         /**
@@ -104,7 +104,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
          *
          * @param parent parent viewgroup
          */
-        public CommodityViewHolder(ViewGroup parent) {
+        public CouponViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
             com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             image = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
@@ -117,10 +117,10 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
 
         }
 
-        public void bindData(final CommodityModel.CommodityItem result) {
+        public void bindData(final CouponPagerModel.CouponItem result) {
 
-            // The base bind runs before the null check, so the super call also receives a null
-            // item.
+            // The base bind is called even when the result is null. Only the view updates below
+            // are skipped in that case.
             super.setData(result);
             if(result!=null) {
 
@@ -132,12 +132,12 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
 
                 volumeView.setText("已售" + result.goodsVolume + "件");
 
-                // The button is reset to the unselected icon so a recycled row does not keep the
-                // previous item's state before the lookup below.
+                // The unselected icon is set first so a recycled row does not show the previous
+                // item's state.
                 favorButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
 
-                // A discount of exactly "0" hides the label. Any other value, including null,
-                // shows it.
+                // Only the exact string "0" hides the discount label. A null discount shows it
+                // with "null" in the text.
                 if ("0".equals(result.couponPrice)) {
                     giveView.setVisibility(View.GONE);
                 } else {
@@ -150,23 +150,21 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
                 Pattern pattern = Pattern.compile("[0-9]+");
                 Matcher matcher = pattern.matcher(result.goodsPrice);
 
-                // Prices that are not all digits get the enlarged span up to the first '.'. For
-                // example, "19.90" enlarges "19".
+                // For "9.9", the "9" is enlarged; without a '.' the whole price is.
                 if (!matcher.matches()) {
-                    // Without a '.' the whole price is enlarged.
-                    char[] bytes1 = result.goodsPrice.substring(0,
+                    char[] integerPart = result.goodsPrice.substring(0,
                             (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
-                            bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            integerPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.goodsPrice.getBytes();
+                    byte[] priceBytes = result.goodsPrice.getBytes();
                     WordtoSpan = new SpannableString(result.goodsPrice);
 
-                    // For an all-digit price such as "25", the whole string of 2 characters is
-                    // enlarged.
-                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, b.length,
+                    // An all-digit price is enlarged in full. For example, "100" enlarges 3
+                    // characters.
+                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, priceBytes.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }
@@ -179,25 +177,24 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
                     newTag.setVisibility(View.GONE);
                 }
 
-                // The title, volume and price are taken from the views after formatting. The
-                // volume therefore holds the "已售…件" wording and the price holds the displayed
-                // text.
+                // The stored values come from the views, so the volume includes the "已售…件" wording
+                // and the price is the displayed string.
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.goodsLink;
+                final String goodsLink = result.goodsLink;
                 final String imageUrl = result.goodsAddress;
-                final String extra2 = result.shareTitle;
-                final String extra3 = result.localUrl;
+                final String shareTitle = result.shareTitle;
+                final String shareContent = result.shareContent;
 
-                // A new helper is created on each bind. The click listener reads it through the
-                // adapter field, which holds the one created for the most recently bound row.
+                // A new helper is made on each bind. The adapter keeps only the one created last.
                 collectDao = new CollectDbHelper(getContext());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.findTitle(title);
-                // A non-empty title result from the table means the item is already a favourite.
-                if (!TextUtils.isEmpty(favorId)) {
+                collectedTitle = collectDao.findTitle(title);
+                // A non-empty title result means the coupon is already a favourite, so the
+                // selected icon is shown.
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     favorButton
                             .setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {
@@ -205,9 +202,7 @@ public class CommodityAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRe
                             .setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
 
-                // The listener takes the values of this bind. It reads and writes favorId on the
-                // shared adapter.
-                favorButton.setOnClickListener(new CommodityFavorClickListener(this, title, result, volume, price, extra1, imageUrl, extra2, extra3));
+                favorButton.setOnClickListener(new CouponFavorClickListener(this, title, result, volume, price, goodsLink, imageUrl, shareTitle, shareContent));
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welneza.genericjiuhuasuan.R;
-import com.welneza.genericjiuhuasuan.model.CouponPagerModel;
+import com.welneza.genericjiuhuasuan.model.CommodityModel;
 import com.welneza.genericjiuhuasuan.sqllite.CollectDbHelper;
 import com.welneza.genericjiuhuasuan.util.ImageLoaderOptions;
 
@@ -25,38 +25,38 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * This lists coupon items with a favourite toggle. It works like the commodity list and shares the
- * same collect table, keyed by title.
+ * This lists commodities with a favourite toggle. The favourite state is looked up in the collect
+ * table by title.
  */
-public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CouponPagerModel.CouponItem> {
+public class CommodityRecyclerAdapter extends net.anumbrella.pullrefresh.Adapter.BaseRecyclerAdapter<CommodityModel.CommodityItem> {
 
     CollectDbHelper collectDao;
 
     /**
-     * This holds the title looked up for the last bound or clicked row. It is shared by every row
-     * of this adapter.
+     * This is the title found in the collect table for the most recently bound or clicked row. It
+     * is shared by all rows of the adapter.
      */
-    String favorId;
+    String collectedTitle;
     List<Map<String, String>> favorList = null;
 
-    public CouponAdapter2(Context context) {
+    public CommodityRecyclerAdapter(Context context) {
         super(context);
     }
 
     @Override
     public net.anumbrella.pullrefresh.Adapter.BaseViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
-        return new CouponViewHolder(parent);
+        return new CommodityViewHolder(parent);
     }
 
     /**
      * 商品列表的ViewHolder.
      */
-    public class CouponViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
+    public class CommodityViewHolder extends net.anumbrella.pullrefresh.Adapter.BaseViewHolder {
 
         /**
          * 所属的适配器,供收藏点击事件使用.
          */
-        final CouponAdapter2 adapter = CouponAdapter2.this;
+        final CommodityRecyclerAdapter adapter = CommodityRecyclerAdapter.this;
 
         /**
          * 商品图片.
@@ -96,7 +96,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
 
         @Override
         public void setData(Object item) {
-            bindData((CouponPagerModel.CouponItem) item);
+            bindData((CommodityModel.CommodityItem) item);
         }
 
         /**
@@ -104,7 +104,7 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
          *
          * @param parent parent viewgroup
          */
-        public CouponViewHolder(ViewGroup parent) {
+        public CommodityViewHolder(ViewGroup parent) {
             super(parent,R.layout.item_recyclerview);
             com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             image = (ImageView) findViewById(R.id.recycler_gv_goodsAddr);
@@ -117,10 +117,10 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
 
         }
 
-        public void bindData(final CouponPagerModel.CouponItem result) {
+        public void bindData(final CommodityModel.CommodityItem result) {
 
-            // The base bind is called even when the result is null. Only the view updates below
-            // are skipped in that case.
+            // The base bind runs before the null check, so the super call also receives a null
+            // item.
             super.setData(result);
             if(result!=null) {
 
@@ -132,12 +132,12 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
 
                 volumeView.setText("已售" + result.goodsVolume + "件");
 
-                // The unselected icon is set first so a recycled row does not show the previous
-                // item's state.
+                // The button is reset to the unselected icon so a recycled row does not keep the
+                // previous item's state before the lookup below.
                 favorButton.setImageResource(R.drawable.ic_favor_deal_list_nor);
 
-                // Only the exact string "0" hides the discount label. A null discount shows it
-                // with "null" in the text.
+                // A discount of exactly "0" hides the label. Any other value, including null,
+                // shows it.
                 if ("0".equals(result.couponPrice)) {
                     giveView.setVisibility(View.GONE);
                 } else {
@@ -150,21 +150,23 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
                 Pattern pattern = Pattern.compile("[0-9]+");
                 Matcher matcher = pattern.matcher(result.goodsPrice);
 
-                // For "9.9", the "9" is enlarged; without a '.' the whole price is.
+                // Prices that are not all digits get the enlarged span up to the first '.'. For
+                // example, "19.90" enlarges "19".
                 if (!matcher.matches()) {
-                    char[] bytes1 = result.goodsPrice.substring(0,
+                    // Without a '.' the whole price is enlarged.
+                    char[] integerPart = result.goodsPrice.substring(0,
                             (result.goodsPrice + ".").indexOf(".")).toCharArray();
                     WordtoSpan = new SpannableString(result.goodsPrice);
                     WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0,
-                            bytes1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            integerPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
-                    byte[] b = result.goodsPrice.getBytes();
+                    byte[] priceBytes = result.goodsPrice.getBytes();
                     WordtoSpan = new SpannableString(result.goodsPrice);
 
-                    // An all-digit price is enlarged in full. For example, "100" enlarges 3
-                    // characters.
-                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, b.length,
+                    // For an all-digit price such as "25", the whole string of 2 characters is
+                    // enlarged.
+                    WordtoSpan.setSpan(new RelativeSizeSpan(1.5f), 0, priceBytes.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }
@@ -177,24 +179,25 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
                     newTag.setVisibility(View.GONE);
                 }
 
-                // The stored values come from the views, so the volume includes the "已售…件" wording
-                // and the price is the displayed string.
+                // The title, volume and price are taken from the views after formatting. The
+                // volume therefore holds the "已售…件" wording and the price holds the displayed
+                // text.
                 final String title = titleView.getText().toString();
                 final String volume = volumeView.getText().toString();
                 final String price = priceView.getText().toString();
-                final String extra1 = result.goodsLink;
+                final String goodsLink = result.goodsLink;
                 final String imageUrl = result.goodsAddress;
-                final String extra2 = result.shareTitle;
-                final String extra3 = result.shareContent;
+                final String shareTitle = result.shareTitle;
+                final String localUrl = result.localUrl;
 
-                // A new helper is made on each bind. The adapter keeps only the one created last.
+                // A new helper is created on each bind. The click listener reads it through the
+                // adapter field, which holds the one created for the most recently bound row.
                 collectDao = new CollectDbHelper(getContext());
 
                 // 查询数据库中是否存在当前点击的item
-                favorId = collectDao.findTitle(title);
-                // A non-empty title result means the coupon is already a favourite, so the
-                // selected icon is shown.
-                if (!TextUtils.isEmpty(favorId)) {
+                collectedTitle = collectDao.findTitle(title);
+                // A non-empty title result from the table means the item is already a favourite.
+                if (!TextUtils.isEmpty(collectedTitle)) {
                     favorButton
                             .setImageResource(R.drawable.ic_favor_deal_list_sel);
                 } else {
@@ -202,7 +205,9 @@ public class CouponAdapter2 extends net.anumbrella.pullrefresh.Adapter.BaseRecyc
                             .setImageResource(R.drawable.ic_favor_deal_list_nor);
                 }
 
-                favorButton.setOnClickListener(new CouponFavorClickListener(this, title, result, volume, price, extra1, imageUrl, extra2, extra3));
+                // The listener takes the values of this bind. It reads and writes collectedTitle on
+                // the shared adapter.
+                favorButton.setOnClickListener(new CommodityFavorClickListener(this, title, result, volume, price, goodsLink, imageUrl, shareTitle, localUrl));
             }
         }
     }
