@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_exit_taobao, null);
             TextView tv_exit_taobao = (TextView) contentView.findViewById(R.id.tv_affirm);
             TextView tv_not_exit = (TextView) contentView.findViewById(R.id.tv_cancel);
-            tv_exit_taobao.setOnClickListener(new ClearCacheConfirmListener(this));
+            tv_exit_taobao.setOnClickListener(new TaobaoLogoutConfirmListener(this));
             tv_not_exit.setOnClickListener(new DialogDismissListener(this));
             // show() must come first: the dialog window only accepts the custom content view once
             // it has been shown.

@@ -7,11 +7,11 @@ import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
     /**
      * Confirm action of the settings dialog; it logs out and closes the dialog.
      */
-    class ClearCacheConfirmListener implements View.OnClickListener {
+    class TaobaoLogoutConfirmListener implements View.OnClickListener {
 
         final SettingActivity activity;
 
-        ClearCacheConfirmListener(SettingActivity activity) {
+        TaobaoLogoutConfirmListener(SettingActivity activity) {
             this.activity = activity;
         }
 
