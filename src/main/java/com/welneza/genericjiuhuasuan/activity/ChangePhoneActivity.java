@@ -145,7 +145,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        HttpUtils.post(url, new ChangePhoneSubmitCallback(this),map);
+        HttpUtils.post(url, new ChangePhoneVerifyCallback(this),map);
     }
 
 
@@ -172,7 +172,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             map.put("token",shareServerToken);
         }
 
-        HttpUtils.post(url, new ChangePhoneVerifyCallback(this), map);
+        HttpUtils.post(url, new ChangePhoneSubmitCallback(this), map);
     }
 
 

@@ -7,7 +7,7 @@ import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * 验证码请求回调
+ * 修改手机号请求回调
  *
  */
 class ChangePhoneSubmitCallback extends HttpUtils.StringCallback<String> {
@@ -31,7 +31,7 @@ class ChangePhoneSubmitCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         Log.e("onResponse", "onResponse: " + response);
-        activity.onCaptchaResponse(response);
+        activity.onChangePhoneResponse(response);
         // The response is handled first, then loading is hidden.
         activity.hideProgressDialog();
     }

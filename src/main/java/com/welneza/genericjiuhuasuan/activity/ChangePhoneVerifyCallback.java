@@ -7,7 +7,7 @@ import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * 修改手机号请求回调
+ * 验证码请求回调
  *
  */
 class ChangePhoneVerifyCallback extends HttpUtils.StringCallback<String> {
@@ -31,7 +31,7 @@ class ChangePhoneVerifyCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onSuccess(String response) {
         Log.e("onResponse", "onResponse: " + response);
-        activity.onChangePhoneResponse(response);
+        activity.onCaptchaResponse(response);
         // The response is handled first, then loading is hidden.
         activity.hideProgressDialog();
     }
