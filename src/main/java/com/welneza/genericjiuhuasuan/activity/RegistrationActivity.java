@@ -153,7 +153,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     private void sendCode(String url) {
         Map<String, String> paras = new HashMap<String, String>();
         paras.put("mobile", phone);
-        HttpUtils.post(url, new RegistrationResponseCallback(this),paras);
+        HttpUtils.post(url, new RegistrationVerifyCallback(this),paras);
     }
 
     /**
@@ -165,7 +165,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         paras.put("mobile",phone);
         paras.put("password", encryptedPassword);
         paras.put("captcha",captcha);
-        HttpUtils.post(url,new RegistrationRequestCallback(this), paras);
+        HttpUtils.post(url,new RegistrationSubmitCallback(this), paras);
     }
 
 

@@ -9,11 +9,11 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
     /**
      * Callback for the registration request; it hands the raw response string to the activity.
      */
-    class RegistrationRequestCallback extends HttpUtils.StringCallback<String> {
+    class RegistrationSubmitCallback extends HttpUtils.StringCallback<String> {
 
         final RegistrationActivity activity;
 
-        RegistrationRequestCallback(RegistrationActivity activity) {
+        RegistrationSubmitCallback(RegistrationActivity activity) {
             this.activity = activity;
         }
 

@@ -9,10 +9,10 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
  * Passes the send-code reply to the activity and then hides the progress dialog. On an error the
  * dialog is hidden too and the user is told.
  */
-class RegistrationResponseCallback extends HttpUtils.StringCallback<String> {
+class RegistrationVerifyCallback extends HttpUtils.StringCallback<String> {
     private final RegistrationActivity activity;
 
-    RegistrationResponseCallback(RegistrationActivity activity) {
+    RegistrationVerifyCallback(RegistrationActivity activity) {
         this.activity = activity;
     }
 
