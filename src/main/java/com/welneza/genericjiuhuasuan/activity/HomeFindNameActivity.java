@@ -118,7 +118,7 @@ public class HomeFindNameActivity extends CommonActivity {
         ivb_clearData.setOnClickListener(clearClickListener);
         cancel.setOnClickListener(cancelClickListener);
         imagebtn_back.setOnClickListener(new BackClickListener(this));
-        diyEditTextSearchTips.addTextChangedListener(new SearchTextWatcher2(this));
+        diyEditTextSearchTips.addTextChangedListener(new HomeSearchTextWatcher(this));
     }
 
     /**

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 import com.welneza.genericjiuhuasuan.R;
 
 //SearchView搜索框内容变化监听
-class SearchTextWatcher2 implements TextWatcher {
+class HomeSearchTextWatcher implements TextWatcher {
     final HomeFindNameActivity activity;
 
-    SearchTextWatcher2(HomeFindNameActivity activity) {
+    HomeSearchTextWatcher(HomeFindNameActivity activity) {
         this.activity = activity;
     }
 
