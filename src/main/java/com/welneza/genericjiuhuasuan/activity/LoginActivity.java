@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void initView() {
         showPage(LoadingPage.LoadResult.success);
         shareApi = UMShareAPI.get(this);
-        initView3();
+        initViews();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 初始化布局中的组件
      */
-    private void initView3() {
+    private void initViews() {
 
         diyEditTextAccount.setSingleLine(true);
         tv_ForgetPwd.setOnClickListener(this);

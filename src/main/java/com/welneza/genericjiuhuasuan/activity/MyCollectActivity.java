@@ -39,7 +39,7 @@ public class MyCollectActivity extends CommonActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        initView4();
+        initViews();
         adapter.setListener(this);
 
     }
@@ -65,7 +65,7 @@ public class MyCollectActivity extends CommonActivity implements View.OnClickLis
     }
 
 
-    private void initView4() {
+    private void initViews() {
         title_name.setText("我的收藏");
         imagebtn_back.setVisibility(View.VISIBLE);
         tv_delete.setOnClickListener(this);
