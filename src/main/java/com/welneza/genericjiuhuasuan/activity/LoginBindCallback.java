@@ -6,20 +6,20 @@ import android.widget.Toast;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
 /**
- * Carries the user name, phone and password through the async OAuth bind request, so
+ * Carries the OAuth token, avatar and platform type through the async OAuth login request, so
  * handleOAuthResponse gets them together with the reply.
  */
 class LoginBindCallback extends HttpUtils.StringCallback<String> {
     private final LoginActivity activity;
-    private final String userName;
-    private final String phone;
-    private final String password;
+    private final String token;
+    private final String icon;
+    private final String type;
 
-    LoginBindCallback(LoginActivity activity, String userName, String phone, String password) {
+    LoginBindCallback(LoginActivity activity, String token, String icon, String type) {
         this.activity = activity;
-        this.userName = userName;
-        this.phone = phone;
-        this.password = password;
+        this.token = token;
+        this.icon = icon;
+        this.type = type;
     }
 
 
@@ -33,6 +33,6 @@ class LoginBindCallback extends HttpUtils.StringCallback<String> {
     @Override
     public void onResponse(String response) {
         Log.e("Response", "Response: " + response);
-        activity.handleOAuthResponse(response, userName, phone, password);
+        activity.handleOAuthResponse(response, token, icon, type);
     }
 }
