@@ -3,7 +3,6 @@ package com.welneza.genericjiuhuasuan.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welneza.genericjiuhuasuan.sqllite.Collect;
 import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
 
 // 商品点击监听
@@ -17,6 +16,6 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AlibaichuanShowUtils.showUrl(activity, ((Collect) activity.collects.get(position)).clickUrl);
+        AlibaichuanShowUtils.showUrl(activity, activity.collects.get(position).clickUrl);
     }
 }

@@ -3,7 +3,6 @@ package com.welneza.genericjiuhuasuan.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welneza.genericjiuhuasuan.sqllite.FootPrint;
 import com.welneza.genericjiuhuasuan.util.AlibaichuanShowUtils;
 
 /**
@@ -20,6 +19,6 @@ class FootPrintItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AlibaichuanShowUtils.showUrl(activity, ((FootPrint) activity.footPrints.get(position)).clickUrl);
+        AlibaichuanShowUtils.showUrl(activity, activity.footPrints.get(position).clickUrl);
     }
 }

@@ -27,7 +27,7 @@ class HistoryTagClickListener implements FlowTagLayout.OnTagSelectListener2 {
                 int index = (Integer) iterator.next();
                 // The position must be a valid index into historyNames. The name found there is
                 // passed as the search_name extra.
-                String name = (String) this.activity.historyNames.get(index);
+                String name = this.activity.historyNames.get(index);
                 Intent intent;
                 (intent = new Intent(this.activity, SearchNameActivity.class))
                         .putExtra("search_name", name);

@@ -27,7 +27,7 @@ class HotTagClickListener implements FlowTagLayout.OnTagSelectListener2 {
                 int index = (Integer) iterator.next();
                 // The position must be a valid index into hotNames. The name found there is passed
                 // as the search_name extra.
-                String name = (String) this.activity.hotNames.get(index);
+                String name = this.activity.hotNames.get(index);
                 Intent intent;
                 (intent = new Intent(this.activity, SearchNameActivity.class))
                         .putExtra("search_name", name);

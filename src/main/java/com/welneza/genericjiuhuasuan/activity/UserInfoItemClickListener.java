@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +28,7 @@ class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
                 if (PermissionUtils2.PermissionChecker.hasPermissions(activity, PermissionUtils2.PermissionEnum.CAMERA)) {
                     activity.showPhotoDialog();
                 } else {
-                    PermissionUtils2.showPermissionDialog((Activity) activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", (PermissionUtils2.DialogListener) null);
+                    PermissionUtils2.showPermissionDialog(activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", null);
                 }
 
                 break;
