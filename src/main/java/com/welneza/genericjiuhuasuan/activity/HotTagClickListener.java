@@ -28,10 +28,9 @@ class HotTagClickListener implements FlowTagLayout.OnTagSelectListener2 {
                 // The position must be a valid index into hotNames. The name found there is passed
                 // as the search_name extra.
                 String name = this.activity.hotNames.get(index);
-                Intent intent;
-                (intent = new Intent(this.activity, SearchNameActivity.class))
-                        .putExtra("search_name", name);
-                (this.activity).startActivity(intent);
+                Intent intent = new Intent(this.activity, SearchNameActivity.class);
+                intent.putExtra("search_name", name);
+                this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.in_from_right, 0);
             }
         }
