@@ -176,16 +176,16 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
         gradientDrawable.setStroke(1, Color.RED);
         gradientDrawable.setColor(Color.RED);
 
-        btn_Buy_now.setTextColor(0xffffffff);
+        btn_Buy_now.setTextColor(Color.WHITE);
         btn_Buy_now.setBackgroundDrawable(gradientDrawable);//这里是把绘制好的背景作为背景。
 
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         gradientDrawable1.setCornerRadius(NetworkUtil.dp2px(this, 4.0F));   //设置图形的四个角的弧度
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE); //Shape of drawable.
-        gradientDrawable1.setColor(0xffffffff);
+        gradientDrawable1.setColor(Color.WHITE);
         gradientDrawable1.setStroke(1, Color.RED);
 
-        btn_Get_coupon.setTextColor(0xffff0000);
+        btn_Get_coupon.setTextColor(Color.RED);
         btn_Get_coupon.setBackgroundDrawable(gradientDrawable1);//这里是把绘制好的背景作为背景。
 
         Spannable spannable;

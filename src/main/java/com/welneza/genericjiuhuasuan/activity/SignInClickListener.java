@@ -32,7 +32,7 @@ import com.welneza.genericjiuhuasuan.util.NetworkUtil;
             //背景颜色
             gd.setColor(Color.RED);
             // Opaque white text on the red background.
-            activity.btn_signIn.setTextColor(0xffffffff);
+            activity.btn_signIn.setTextColor(Color.WHITE);
             activity.btn_signIn.setBackgroundDrawable(gd);
         }
     }

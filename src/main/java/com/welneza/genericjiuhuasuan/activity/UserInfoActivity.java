@@ -334,7 +334,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Static, so the path is still there when the camera result comes back.
         photoPath = PHOTO_DIR + "/" + F_name;
         Log.e("mFilePath", "mFilePath: " + photoPath);
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));//说明存储的路径
         startActivityForResult(intent, takePhotoRequestCode);
     }
