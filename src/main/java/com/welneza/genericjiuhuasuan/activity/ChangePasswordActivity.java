@@ -230,7 +230,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void startCountdown() {
-		Runnable r = new ChangePasswordCountdownRunnable(this);
-		new Thread(r).start();
+		new Thread(new ChangePasswordCountdownRunnable(this)).start();
 	}
 }

@@ -99,8 +99,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected View createContentView() {
-        View view = View.inflate(context, R.layout.activity_userinfo, null);
-        return view;
+        return View.inflate(context, R.layout.activity_userinfo, null);
     }
 
     @Override
@@ -320,7 +319,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             dirFile.mkdirs();
         }
         String fileExpandedName = "tmp" + String.valueOf(System.currentTimeMillis() + ".jpg");
-        String F_name = fileExpandedName;
         File file = new File(dirFile, fileExpandedName);
         if (file.exists()) {
             file.delete();
@@ -332,7 +330,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Static, so the path is still there when the camera result comes back.
-        photoPath = PHOTO_DIR + "/" + F_name;
+        photoPath = PHOTO_DIR + "/" + fileExpandedName;
         Log.e("mFilePath", "mFilePath: " + photoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));//说明存储的路径
