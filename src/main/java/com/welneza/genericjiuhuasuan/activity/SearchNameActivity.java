@@ -141,8 +141,8 @@ public class SearchNameActivity extends BaseActivity {
      *
      * @param url
      */
-    void requestSearch(String url, boolean isSuccess) {
-        HttpUtils.getAsync(url, new SearchFirstPageCallback(this, isSuccess));
+    void requestSearch(String url, boolean refresh) {
+        HttpUtils.getAsync(url, new SearchFirstPageCallback(this, refresh));
     }
 
     /**
@@ -157,8 +157,8 @@ public class SearchNameActivity extends BaseActivity {
     /**
      * 请求更多搜索
      */
-    final void requestMore(String url, boolean isSuccess) {
-        HttpUtils.getAsync(url, new SearchPageCallback(this, isSuccess));
+    final void requestMore(String url, boolean refresh) {
+        HttpUtils.getAsync(url, new SearchPageCallback(this, refresh));
     }
 
     /**
@@ -184,9 +184,9 @@ public class SearchNameActivity extends BaseActivity {
      *
      * @param swipeRecyclerView
      * @param res
-     * @param hasData
+     * @param refresh
      */
-    void handleSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean hasData) {
+    void handleSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean refresh) {
         pageItems = new ArrayList<>();
         // Get result of goods
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
@@ -195,7 +195,7 @@ public class SearchNameActivity extends BaseActivity {
         lastPage = (searchModel.totalPages - page);
         if (searchModel.goodsList != null) {
             // Add data beginning
-            if (hasData) {
+            if (refresh) {
                 clearResults();
                 pageItems.addAll(searchModel.goodsList);
                 resultAdapter.addAll(pageItems);
@@ -223,7 +223,7 @@ public class SearchNameActivity extends BaseActivity {
 
     }
 
-    final void handleNewSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean hasData) {
+    final void handleNewSearchResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean refresh) {
         if ((pageItems != null) && (allItems != null) && (resultAdapter != null)) {
             pageItems.clear();
             allItems.clear();
@@ -237,7 +237,7 @@ public class SearchNameActivity extends BaseActivity {
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
         if (searchModel.goodsList != null) {
             // Add data beginning
-            if (hasData) {
+            if (refresh) {
                 pageItems.addAll(searchModel.goodsList);
             } else {
                 pageItems.addAll(searchModel.goodsList);
@@ -255,7 +255,7 @@ public class SearchNameActivity extends BaseActivity {
 
     }
 
-    final void handleMoreResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean hasData) {
+    final void handleMoreResult(PullRefreshRecyclerview swipeRecyclerView, String res, boolean refresh) {
         List<SearchModel.SearchGoodsItem> datas = new ArrayList<>();
         SearchModel searchModel = GsonUtils.fromJson(res, SearchModel.class);
         // Refresh page
@@ -263,7 +263,7 @@ public class SearchNameActivity extends BaseActivity {
         loadedPage = (searchModel.totalPages - page);
         if (searchModel.goodsList != null) {
             // Add data beginning
-            if (hasData) {
+            if (refresh) {
                 clearResults();
                 datas.addAll(searchModel.goodsList);
             } else {
