@@ -66,7 +66,7 @@ public class SigninActivtiy extends CommonActivity {
     //初始化是否签到
     boolean signedToday = false;
     /**
-     * Log tag string only; it is separate from the boolean tag parameter used in requests.
+     * Log tag string only; it is separate from the boolean refresh parameter used in requests.
      */
     String tag = "Ok~Http";
     //分享标记
@@ -169,9 +169,9 @@ public class SigninActivtiy extends CommonActivity {
         btn_signIn.setOnClickListener(new SignInClickListener(this));
     }
     /**
-     * The tag flag travels through SignInCallback and returns unchanged to handleSignList.
+     * The refresh flag travels through SignInCallback and returns unchanged to handleSignList.
      */
-    final void requestSignList(final String requestURL, final boolean tag) {
+    final void requestSignList(final String requestURL, final boolean refresh) {
         Map<String, String> params = new HashMap<>();
         //向服务器发送签到请求
         if (!TextUtils.isEmpty(token)) {
@@ -186,13 +186,13 @@ public class SigninActivtiy extends CommonActivity {
             params.put("token", bindingToken);
         }
 
-        HttpUtils.post(requestURL, new SignInCallback(this,tag), params);
+        HttpUtils.post(requestURL, new SignInCallback(this,refresh), params);
     }
 
     /**
      * 解析请求获得的数据
      */
-    final void handleSignList(String json, boolean tag) {
+    final void handleSignList(String json, boolean refresh) {
         // Fresh list on each call, so marks are rebuilt from this response alone.
         List<String> dates = new ArrayList<>();
         if (dates.size() > 0) {
@@ -214,8 +214,8 @@ public class SigninActivtiy extends CommonActivity {
             if (siginModel.signList.size() > 0) {
                 dates.addAll(siginModel.signList);
                 List<String> date = new ArrayList<>();//设置已签到标记
-                if (tag) {
-                    Log.e("返回的结果", "返回的结果值: " + tag);
+                if (refresh) {
+                    Log.e("返回的结果", "返回的结果值: " + refresh);
                     for (int i = 0; i < dates.size(); i++) {
                         // Each server day is prefixed with the current year and month, so all
                         // marks fall in the current month.
@@ -224,7 +224,7 @@ public class SigninActivtiy extends CommonActivity {
                         calendar.addMarks(date, 0);
                     }
                 } else {
-                    Log.e("返回的结果", "返回的结果值: " + tag);
+                    Log.e("返回的结果", "返回的结果值: " + refresh);
                     for (int i = 0; i < dates.size(); i++) {
                         date.add(formatter.format(currentdate) + "-" + dates.get(i));
                         calendar.addMarks(date, 0);
