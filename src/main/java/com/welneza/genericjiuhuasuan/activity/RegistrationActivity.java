@@ -170,28 +170,28 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
 
     final void onRegisterResponse(String res) {
-        UserModel userdb = GsonUtils.fromJson(res,UserModel.class);
+        UserModel userModel = GsonUtils.fromJson(res,UserModel.class);
 
-        if (userdb.errorCode == 0) { // 注册成功
-            MobclickAgent.onProfileSignIn(userdb.info);
+        if (userModel.errorCode == 0) { // 注册成功
+            MobclickAgent.onProfileSignIn(userModel.info);
             android.support.v4.app.ActivityCompat.finishAfterTransition(RegistrationActivity.this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         }
     }
 
     final void onSendCodeResponse(String res) {
-        UserModel userdb = GsonUtils.fromJson(res, UserModel.class);
+        UserModel userModel = GsonUtils.fromJson(res, UserModel.class);
 
-        if (userdb.errorCode == 0) { // 成功
+        if (userModel.errorCode == 0) { // 成功
             startCountdown();
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         }
     }
