@@ -200,11 +200,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
                 //修改成功后清空保存的用户名
                 PrefsUtils.putString2(this,"User_Name","");
-                String telPhone3 = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
-                PrefsUtils.putString2(this,"ChangePhone",telPhone3);
+                String maskedPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
+                PrefsUtils.putString2(this,"ChangePhone",maskedPhone);
                 if (!token.isEmpty()){
                     Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
-                    intent.putExtra("new_phone",telPhone3);
+                    intent.putExtra("new_phone",maskedPhone);
                     setResult(1002,intent);
                 }
                 android.support.v4.app.ActivityCompat.finishAfterTransition(this);

@@ -222,13 +222,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.score);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.avatar);
             //对名称进行处理操作
-            String replace = account.substring(0, 3) + "****" + account.substring(7);
-            PrefsUtils.putString2(this, "User_Name", replace);
+            String maskedPhone = account.substring(0, 3) + "****" + account.substring(7);
+            PrefsUtils.putString2(this, "User_Name", maskedPhone);
             Intent intent = new Intent();
             intent.setClass(this, UserCenterFragment.class);
             //返回最新的用户头像
             intent.putExtra("userModel.avatar", userLoginModel.avatar);
-            intent.putExtra("name", replace);
+            intent.putExtra("name", maskedPhone);
             intent.putExtra("score", userLoginModel.score);
             setResult(1001, intent);
             android.support.v4.app.ActivityCompat.finishAfterTransition(this);
@@ -272,14 +272,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             PrefsUtils.putString2(this, "ShareServerToken", shareModel.info);
             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(shareModel.mobile)) {
                 //对名称进行处理操作
-                String replace = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
-                PrefsUtils.putString2(this, "ShareUserMobile", replace);
+                String maskedPhone = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
+                PrefsUtils.putString2(this, "ShareUserMobile", maskedPhone);
                 intent.setClass(this, UserCenterFragment.class);
                 intent.putExtra("SHARE_MEDIA", shareMedia);
                 intent.putExtra("screenName", nickName);
                 intent.putExtra("accessToken", uid);
                 intent.putExtra("imageUrl", avatarUrl);
-                intent.putExtra("sub_userName", replace);
+                intent.putExtra("sub_userName", maskedPhone);
                 intent.putExtra("share_user_avatar", shareModel.avatar);
                 intent.putExtra("score", shareModel.score);
                 setResult(1001, intent);
