@@ -366,20 +366,20 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 String shareServerToken = PrefsUtils.getString(UserInfoActivity.this, "ShareServerToken", "");
                 String bindingToken = PrefsUtils.getString(UserInfoActivity.this, "BindingToken", "");
                 com.squareup.okhttp.OkHttpClient mOkHttpClient = new com.squareup.okhttp.OkHttpClient();
-                com.squareup.okhttp.MultipartBuilder requestBody = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
+                com.squareup.okhttp.MultipartBuilder formBuilder = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
                 // Each non-empty token adds another "token" part, so more than one can be sent;
                 // the binding token comes last.
                 if (!TextUtils.isEmpty(savedToken)) {
-                    requestBody.addFormDataPart("token", savedToken);
+                    formBuilder.addFormDataPart("token", savedToken);
                 }
                 if (!TextUtils.isEmpty(shareServerToken)) {
-                    requestBody.addFormDataPart("token", shareServerToken);
+                    formBuilder.addFormDataPart("token", shareServerToken);
                 }
                 if (!TextUtils.isEmpty(bindingToken)) {
-                    requestBody.addFormDataPart("token", bindingToken);
+                    formBuilder.addFormDataPart("token", bindingToken);
                 }
-                requestBody.addFormDataPart("avatar", "touxiang.png", com.squareup.okhttp.RequestBody.create(JPEG_MEDIA_TYPE, file));
-                com.squareup.okhttp.RequestBody body = requestBody.build();
+                formBuilder.addFormDataPart("avatar", "touxiang.png", com.squareup.okhttp.RequestBody.create(JPEG_MEDIA_TYPE, file));
+                com.squareup.okhttp.RequestBody body = formBuilder.build();
                 com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                         .post(body)
                         .url(com.welneza.genericjiuhuasuan.util.HttpUtils.rewriteUrl("https://web.appserver.example/?m=ios_user&a=upavatar"))
