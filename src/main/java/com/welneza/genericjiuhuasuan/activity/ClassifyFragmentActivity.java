@@ -110,9 +110,9 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         for (int i = 0; i < ids.size(); i++) {
             //传递id参数进取
-            Fragment fragmentTag = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + String.valueOf(ids.get(i)));
-            if (fragmentTag != null) {
-                fragmentTransaction.hide(fragmentTag);
+            Fragment categoryFragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + String.valueOf(ids.get(i)));
+            if (categoryFragment != null) {
+                fragmentTransaction.hide(categoryFragment);
             }
         }
 
