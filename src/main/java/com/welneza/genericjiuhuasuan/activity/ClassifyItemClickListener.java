@@ -19,14 +19,14 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The selection is stored first, then the list is redrawn so the highlight moves to the
         // clicked row.
-        adapter.setSelectedPosition(i);
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         // ids must be indexed in the same order as the list rows, or a click opens the wrong
         // fragment.
-        activity.showFragment(activity.ids.get(i));
+        activity.showFragment(activity.ids.get(position));
     }
 
 }

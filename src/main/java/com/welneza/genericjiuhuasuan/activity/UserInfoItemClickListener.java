@@ -17,10 +17,10 @@ class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Row positions are fixed: 0 is the avatar, 1 changes the password and 2 changes the phone
         // number. Any other position does nothing.
-        switch (i) {
+        switch (position) {
             // 头像
             case 0:
                 // The photo dialog opens only when camera permission is already granted. Otherwise
