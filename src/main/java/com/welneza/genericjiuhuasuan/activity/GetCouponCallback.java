@@ -18,12 +18,12 @@ class GetCouponCallback extends HttpUtils.StringCallback<String> {
 
     @Override
     public void onError(Request request, Exception e) {
-        LogUtils.log(this.activity.httpTag, "" + "request" + request + " , " + "onError!\n" + e);
+        LogUtils.log(this.activity.httpTag, "request" + request + " , onError!\n" + e);
     }
 
     @Override
     public void onSuccess(String response) {
-        (this.activity).showCommodities(response);
+        this.activity.showCommodities(response);
         LogUtils.log(this.activity.httpTag, ", OnSucess!\n" + response);
     }
 }

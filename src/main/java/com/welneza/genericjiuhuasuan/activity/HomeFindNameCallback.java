@@ -18,7 +18,7 @@ class HomeFindNameCallback extends HttpUtils.StringCallback<String> {
      */
     @Override
     public void onError(Request request, Exception e) {
-        Log.e("Ok~Http", "" + "request" + request + " , " + "onError!\n" + e);
+        Log.e("Ok~Http", "request" + request + " , onError!\n" + e);
     }
 
     @Override
