@@ -5,7 +5,7 @@ import android.util.Log;
 import com.squareup.okhttp.Request;
 import com.welneza.genericjiuhuasuan.util.HttpUtils;
 
-//HomeFindNameActivity 关键字搜索的回调方法
+//HomeFindNameActivity 热门搜索词的回调方法
 class HomeFindNameCallback extends HttpUtils.StringCallback<String> {
     final HomeFindNameActivity activity;
 
