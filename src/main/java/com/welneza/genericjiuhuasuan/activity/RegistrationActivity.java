@@ -43,7 +43,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     Button btn_regist;
 
     int countdown = 59;
-    Handler handler = new CountdownHandler(this);
+    Handler handler = new RegistrationCountdownHandler(this);
     private String password;
     private String phone;
     private String captcha;
@@ -114,7 +114,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void startCountdown() {
-        new Thread(new CountdownRunnable(this)).start();
+        new Thread(new RegistrationCountdownRunnable(this)).start();
     }
 
     private void submitRegister() {

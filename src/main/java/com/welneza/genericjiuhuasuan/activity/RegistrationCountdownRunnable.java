@@ -4,10 +4,10 @@ package com.welneza.genericjiuhuasuan.activity;
  * Runs on a worker thread and sends a tick about once per second until countdown passes zero, so
  * from 59 that is 60 ticks, ending at -1, then the reset message.
  */
-class CountdownRunnable implements Runnable {
+class RegistrationCountdownRunnable implements Runnable {
     private final RegistrationActivity activity;
 
-    CountdownRunnable(RegistrationActivity activity) {
+    RegistrationCountdownRunnable(RegistrationActivity activity) {
         this.activity = activity;
     }
 

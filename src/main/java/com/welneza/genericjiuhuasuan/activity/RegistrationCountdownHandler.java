@@ -9,10 +9,10 @@ import com.welneza.genericjiuhuasuan.R;
  * Message 1 shows the remaining seconds and keeps the button disabled. Message 2 restores the
  * button and resets countdown to 59 for the next send.
  */
-class CountdownHandler extends Handler {
+class RegistrationCountdownHandler extends Handler {
     private final RegistrationActivity activity;
 
-    CountdownHandler(RegistrationActivity activity) {
+    RegistrationCountdownHandler(RegistrationActivity activity) {
         this.activity = activity;
     }
 
