@@ -66,7 +66,7 @@ import net.anumbrella.pullrefresh.PullRefreshBase.PullRefreshBase;
                 }
                 activity.pullRefreshRecyclerview.e();
             } else {
-                activity.handler.postDelayed(new RefreshRunnable(this),5000);
+                activity.handler.postDelayed(new TypeListStopLoadMoreTask(this),5000);
             }
 
 

@@ -4,10 +4,10 @@ package com.welneza.genericjiuhuasuan.activity;
  * Posted to run later. It holds the listener only to reach that listener's activity and its
  * pull-to-refresh list.
  */
-class RefreshRunnable implements Runnable {
+class TypeListStopLoadMoreTask implements Runnable {
     final TypeListRefreshListener outer;
 
-    RefreshRunnable(TypeListRefreshListener listener) {
+    TypeListStopLoadMoreTask(TypeListRefreshListener listener) {
         this.outer = listener;
     }
 
