@@ -113,7 +113,7 @@ public class BrandSessionFragmentActivity extends SwipeBackFragmentActivity impl
 		LinearLayout layout_top= (LinearLayout) findViewById(R.id.id_stickynavlayout_topview);
 
 		ImageButton imageBack= (ImageButton) findViewById(R.id.imagebtn_back);
-		android.widget.TextView title_name= (TextView) findViewById(R.id.title_name);
+		TextView title_name= (TextView) findViewById(R.id.title_name);
 		LinearLayout layoutRadioButton = (LinearLayout) findViewById(R.id.layout_radioButton);
 
 		if (!TextUtils.isEmpty(sortFlag) && sortFlag.equals("0")) {
