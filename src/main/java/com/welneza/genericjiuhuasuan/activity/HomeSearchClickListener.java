@@ -42,9 +42,9 @@ class HomeSearchClickListener implements View.OnClickListener {
                 }
                 // 点击监听，跳转到SearchNameAcivity
                 String name = activity.diyEditTextSearchTips.getText().toString();//搜索框的内容
-                Intent intent2 = new Intent(activity, SearchNameActivity.class);
-                intent2.putExtra("search_name", name);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, SearchNameActivity.class);
+                intent.putExtra("search_name", name);
+                activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.in_from_right, 0);
             }
         } else {
