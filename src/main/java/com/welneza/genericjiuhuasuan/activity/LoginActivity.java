@@ -197,10 +197,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void postLogin(String url) {
         //进行Md5加密
-        String mpwd = Md5Utils.md5(password);
+        String md5Password = Md5Utils.md5(password);
         Map<String, String> map = new HashMap<>();
         map.put("mobile", account);
-        map.put("password", mpwd);
+        map.put("password", md5Password);
         HttpUtils.post(url, new LoginResponseCallback(this), map);
     }
 
