@@ -111,8 +111,8 @@ public class GetCouponActivity extends CommonActivity implements View.OnClickLis
     }
 
     /**
-     * The database field is never assigned here, so the null check is what keeps this from
-     * throwing.
+     * The database field is assigned only when a related item is tapped, so the null check is what
+     * keeps this from throwing.
      */
     @Override
     protected void onDestroy() {

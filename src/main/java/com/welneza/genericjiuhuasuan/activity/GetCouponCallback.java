@@ -7,7 +7,7 @@ import com.welneza.genericjiuhuasuan.util.HttpUtils;
 //GetCouponActivity 请求的回调方法
 class GetCouponCallback extends HttpUtils.StringCallback<String> {
     /**
-     * Callback for the coupon request made by GetCouponActivity; both outcomes are logged under
+     * Callback for the related-goods request made by GetCouponActivity; both outcomes are logged under
      * the activity's own httpTag.
      */
     final GetCouponActivity activity;
