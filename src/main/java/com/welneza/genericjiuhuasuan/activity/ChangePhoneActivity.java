@@ -145,7 +145,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        HttpUtils.post(url, new ChangePhoneSubmitCallback(this),map);
+        HttpUtils.post(url, new ChangePhoneVerifyCallback(this),map);
     }
 
 
@@ -172,7 +172,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             map.put("token",shareServerToken);
         }
 
-        HttpUtils.post(url, new ChangePhoneVerifyCallback(this), map);
+        HttpUtils.post(url, new ChangePhoneSubmitCallback(this), map);
     }
 
 
@@ -200,11 +200,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 Toast.makeText(this, userModel.info, Toast.LENGTH_LONG).show();
                 //修改成功后清空保存的用户名
                 PrefsUtils.putString(this,"User_Name","");
-                String telPhone3 = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
-                PrefsUtils.putString(this,"ChangePhone",telPhone3);
+                String maskedPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
+                PrefsUtils.putString(this,"ChangePhone",maskedPhone);
                 if (!token.isEmpty()){
                     Intent intent = new Intent(ChangePhoneActivity.this,UserInfoActivity.class);
-                    intent.putExtra("new_phone",telPhone3);
+                    intent.putExtra("new_phone",maskedPhone);
                     setResult(1002,intent);
                 }
                 android.support.v4.app.ActivityCompat.finishAfterTransition(this);

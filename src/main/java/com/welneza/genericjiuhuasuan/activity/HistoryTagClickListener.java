@@ -27,11 +27,10 @@ class HistoryTagClickListener implements FlowTagLayout.OnSelectionChangeListener
                 int index = (Integer) iterator.next();
                 // The position must be a valid index into historyNames. The name found there is
                 // passed as the search_name extra.
-                String name = (String) this.activity.historyNames.get(index);
-                Intent intent;
-                (intent = new Intent(this.activity, SearchNameActivity.class))
-                        .putExtra("search_name", name);
-                (this.activity).startActivity(intent);
+                String name = this.activity.historyNames.get(index);
+                Intent intent = new Intent(this.activity, SearchNameActivity.class);
+                intent.putExtra("search_name", name);
+                this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.in_from_right, 0);
             }
         }

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void initView() {
         showPage(LoadingPage.LoadResult.success);
         shareApi = UMShareAPI.get(this);
-        initView3();
+        initViews();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 初始化布局中的组件
      */
-    private void initView3() {
+    private void initViews() {
 
         diyEditTextAccount.setSingleLine(true);
         tv_ForgetPwd.setOnClickListener(this);
@@ -197,10 +197,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void postLogin(String url) {
         //进行Md5加密
-        String mpwd = Md5Utils.md5(password);
+        String md5Password = Md5Utils.md5(password);
         Map<String, String> map = new HashMap<>();
         map.put("mobile", account);
-        map.put("password", mpwd);
+        map.put("password", md5Password);
         HttpUtils.post(url, new LoginResponseCallback(this), map);
     }
 
@@ -222,13 +222,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.score);
             Log.e("登陆后的头像地址", "登陆后的头像地址: " + userLoginModel.avatar);
             //对名称进行处理操作
-            String replace = account.substring(0, 3) + "****" + account.substring(7);
-            PrefsUtils.putString(this, "User_Name", replace);
+            String maskedPhone = account.substring(0, 3) + "****" + account.substring(7);
+            PrefsUtils.putString(this, "User_Name", maskedPhone);
             Intent intent = new Intent();
             intent.setClass(this, UserCenterFragment.class);
             //返回最新的用户头像
             intent.putExtra("userModel.avatar", userLoginModel.avatar);
-            intent.putExtra("name", replace);
+            intent.putExtra("name", maskedPhone);
             intent.putExtra("score", userLoginModel.score);
             setResult(1001, intent);
             android.support.v4.app.ActivityCompat.finishAfterTransition(this);
@@ -272,14 +272,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             PrefsUtils.putString(this, "ShareServerToken", shareModel.info);
             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(shareModel.mobile)) {
                 //对名称进行处理操作
-                String replace = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
-                PrefsUtils.putString(this, "ShareUserMobile", replace);
+                String maskedPhone = shareModel.mobile.substring(0, 3) + "****" + shareModel.mobile.substring(7);
+                PrefsUtils.putString(this, "ShareUserMobile", maskedPhone);
                 intent.setClass(this, UserCenterFragment.class);
                 intent.putExtra("SHARE_MEDIA", shareMedia);
                 intent.putExtra("screenName", nickName);
                 intent.putExtra("accessToken", uid);
                 intent.putExtra("imageUrl", avatarUrl);
-                intent.putExtra("sub_userName", replace);
+                intent.putExtra("sub_userName", maskedPhone);
                 intent.putExtra("share_user_avatar", shareModel.avatar);
                 intent.putExtra("score", shareModel.score);
                 setResult(1001, intent);

@@ -43,7 +43,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     Button btn_regist;
 
     int countdown = 59;
-    Handler handler = new CountdownHandler(this);
+    Handler handler = new RegistrationCountdownHandler(this);
     private String password;
     private String phone;
     private String captcha;
@@ -114,7 +114,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void startCountdown() {
-        new Thread(new CountdownRunnable(this)).start();
+        new Thread(new RegistrationCountdownRunnable(this)).start();
     }
 
     private void submitRegister() {
@@ -153,7 +153,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     private void sendCode(String url) {
         Map<String, String> paras = new HashMap<String, String>();
         paras.put("mobile", phone);
-        HttpUtils.post(url, new RegistrationResponseCallback(this),paras);
+        HttpUtils.post(url, new RegistrationVerifyCallback(this),paras);
     }
 
     /**
@@ -165,33 +165,33 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         paras.put("mobile",phone);
         paras.put("password", encryptedPassword);
         paras.put("captcha",captcha);
-        HttpUtils.post(url,new RegistrationRequestCallback(this), paras);
+        HttpUtils.post(url,new RegistrationSubmitCallback(this), paras);
     }
 
 
     final void onRegisterResponse(String res) {
-        UserModel userdb = GsonUtils.fromJson(res,UserModel.class);
+        UserModel userModel = GsonUtils.fromJson(res,UserModel.class);
 
-        if (userdb.errorCode == 0) { // 注册成功
-            MobclickAgent.onProfileSignIn(userdb.info);
+        if (userModel.errorCode == 0) { // 注册成功
+            MobclickAgent.onProfileSignIn(userModel.info);
             android.support.v4.app.ActivityCompat.finishAfterTransition(RegistrationActivity.this);
             overridePendingTransition(0, R.anim.out_to_right);
             finish();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         }
     }
 
     final void onSendCodeResponse(String res) {
-        UserModel userdb = GsonUtils.fromJson(res, UserModel.class);
+        UserModel userModel = GsonUtils.fromJson(res, UserModel.class);
 
-        if (userdb.errorCode == 0) { // 成功
+        if (userModel.errorCode == 0) { // 成功
             startCountdown();
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(RegistrationActivity.this, userdb.info,
+            Toast.makeText(RegistrationActivity.this, userModel.info,
                     Toast.LENGTH_LONG).show();
         }
     }

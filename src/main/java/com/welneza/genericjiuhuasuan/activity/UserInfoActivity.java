@@ -99,8 +99,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected View createContentView() {
-        View view = View.inflate(context, R.layout.activity_userinfo, null);
-        return view;
+        return View.inflate(context, R.layout.activity_userinfo, null);
     }
 
     @Override
@@ -320,7 +319,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             dirFile.mkdirs();
         }
         String fileExpandedName = "tmp" + String.valueOf(System.currentTimeMillis() + ".jpg");
-        String F_name = fileExpandedName;
         File file = new File(dirFile, fileExpandedName);
         if (file.exists()) {
             file.delete();
@@ -332,9 +330,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Static, so the path is still there when the camera result comes back.
-        photoPath = PHOTO_DIR + "/" + F_name;
+        photoPath = PHOTO_DIR + "/" + fileExpandedName;
         Log.e("mFilePath", "mFilePath: " + photoPath);
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));//说明存储的路径
         startActivityForResult(intent, takePhotoRequestCode);
     }
@@ -368,20 +366,20 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 String shareServerToken = PrefsUtils.getString(UserInfoActivity.this, "ShareServerToken", "");
                 String bindingToken = PrefsUtils.getString(UserInfoActivity.this, "BindingToken", "");
                 com.squareup.okhttp.OkHttpClient mOkHttpClient = new com.squareup.okhttp.OkHttpClient();
-                com.squareup.okhttp.MultipartBuilder requestBody = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
+                com.squareup.okhttp.MultipartBuilder formBuilder = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
                 // Each non-empty token adds another "token" part, so more than one can be sent;
                 // the binding token comes last.
                 if (!TextUtils.isEmpty(savedToken)) {
-                    requestBody.addFormDataPart("token", savedToken);
+                    formBuilder.addFormDataPart("token", savedToken);
                 }
                 if (!TextUtils.isEmpty(shareServerToken)) {
-                    requestBody.addFormDataPart("token", shareServerToken);
+                    formBuilder.addFormDataPart("token", shareServerToken);
                 }
                 if (!TextUtils.isEmpty(bindingToken)) {
-                    requestBody.addFormDataPart("token", bindingToken);
+                    formBuilder.addFormDataPart("token", bindingToken);
                 }
-                requestBody.addFormDataPart("avatar", "touxiang.png", com.squareup.okhttp.RequestBody.create(JPEG_MEDIA_TYPE, file));
-                com.squareup.okhttp.RequestBody body = requestBody.build();
+                formBuilder.addFormDataPart("avatar", "touxiang.png", com.squareup.okhttp.RequestBody.create(JPEG_MEDIA_TYPE, file));
+                com.squareup.okhttp.RequestBody body = formBuilder.build();
                 com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                         .post(body)
                         .url(com.welneza.genericjiuhuasuan.util.HttpUtils.rewriteUrl("https://web.appserver.example/?m=ios_user&a=upavatar"))

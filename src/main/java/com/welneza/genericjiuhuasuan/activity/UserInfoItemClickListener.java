@@ -1,6 +1,5 @@
 package com.welneza.genericjiuhuasuan.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,10 +17,10 @@ class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Row positions are fixed: 0 is the avatar, 1 changes the password and 2 changes the phone
         // number. Any other position does nothing.
-        switch (i) {
+        switch (position) {
             // 头像
             case 0:
                 // The photo dialog opens only when camera permission is already granted. Otherwise
@@ -29,7 +28,7 @@ class UserInfoItemClickListener implements AdapterView.OnItemClickListener {
                 if (PermissionUtils.PermissionChecker.hasPermissions(activity, PermissionUtils.PermissionEnum.CAMERA)) {
                     activity.showPhotoDialog();
                 } else {
-                    PermissionUtils.showPermissionDialog((Activity) activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", (PermissionUtils.DialogListener) null);
+                    PermissionUtils.showPermissionDialog(activity, "需要调用系统权限,摄像/读写内存的权限,否则APP部分功能无法使用", null);
                 }
 
                 break;
