@@ -106,7 +106,7 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
 
 
     // 显示对应分类的Fragment
-    void showFragment(int position) {
+    void showFragment(int categoryId) {
         fragmentTransaction = fragmentManager.beginTransaction();
         for (int i = 0; i < ids.size(); i++) {
             //传递id参数进取
@@ -123,13 +123,13 @@ public class ClassifyFragmentActivity extends SwipeBackFragmentActivity {
         //第一个参数布局控件
         //第二个参数fragment对象
         //第三个参数fragment的Tag
-        fragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + position);
+        fragment = fragmentManager.findFragmentByTag("HeaderListViewFragment_" + categoryId);
 
         if (fragment == null) {
             fragment = new PinnedHeaderListViewFragment();
-            bundle.putInt("position", position);
+            bundle.putInt("position", categoryId);
             fragment.setArguments(bundle);
-            fragmentTransaction.add(R.id.FrameLayout, fragment, "HeaderListViewFragment_" + position);
+            fragmentTransaction.add(R.id.FrameLayout, fragment, "HeaderListViewFragment_" + categoryId);
         } else {
             fragmentTransaction.show(fragment);
         }

@@ -148,7 +148,7 @@ public class ShareUtils {
                     && share_media != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(weakReference.get(), share_media + " 分享失败", Toast.LENGTH_SHORT).show();
                 if (throwable != null) {
-                    com.umeng.socialize.utils.e.c("throw", "throw:" + throwable.getMessage());
+                    com.umeng.socialize.utils.Log.e("throw", "throw:" + throwable.getMessage());
                 }
             }
         }
