@@ -74,6 +74,7 @@ public class BindingMobileTest {
         shadowOf(login).receiveResult(intent, 1001, result);
         assertTrue(login.isFinishing());
         assertEquals("139****0001", shadowOf(login).getResultIntent().getStringExtra("BindingPhoneName"));
+        RegistrationTest.endCountdown((TextView) bind.findViewById(R.id.tv_yzm), () -> bind.countdown = -2);
     }
 
     @Test

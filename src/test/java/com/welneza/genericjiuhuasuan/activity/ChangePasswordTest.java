@@ -53,6 +53,7 @@ public class ChangePasswordTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
         assertTrue(LoginTest.login("13911110002", "654321").isFinishing());
+        RegistrationTest.endCountdown((TextView) change.findViewById(R.id.tv_yzm), () -> change.countdownSeconds = -2);
     }
 
     @Test
@@ -71,6 +72,7 @@ public class ChangePasswordTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
         assertTrue(LoginTest.login("13911110003", "654321").isFinishing());
+        RegistrationTest.endCountdown((TextView) change.findViewById(R.id.tv_yzm), () -> change.countdownSeconds = -2);
     }
 
     /** The screen as the system brings it back alone after the app's process was ended. */

@@ -51,6 +51,7 @@ public class ChangePhoneTest {
         assertEquals(1005, shadowOf(info).getResultCode());
         assertEquals("", PrefsUtils.getString(info, "Token", ""));
         assertTrue(LoginTest.login("13933330004", "123456").isFinishing());
+        RegistrationTest.endCountdown((TextView) change.findViewById(R.id.tv_yzm), () -> change.countdownSeconds = -2);
     }
 
     /** Restored alone after the process was ended, stopped and resumed, then with no backend. */

@@ -33,6 +33,12 @@ public class RegistrationTest {
         assertTrue(button.getText().toString(), button.getText().toString().matches("5[0-8] 秒后重新发送"));
     }
 
+    /** Ends the countdown's thread, so that its ticks reach no later test's screens. */
+    static void endCountdown(final TextView button, Runnable stop) {
+        stop.run();
+        AppHost.idleUntil(() -> button.getText().toString().equals("获取验证码"));
+    }
+
     @Test
     public void codeCountsDownOnTheButtonAndRegisteringCloses() throws Exception {
         RegistrationActivity registration = openRegistration();
@@ -48,6 +54,7 @@ public class RegistrationTest {
         click(registration, R.id.btn_regist);
         assertTrue(registration.isFinishing());
         assertTrue(LoginTest.login("13922220001", "abc123").isFinishing());
+        endCountdown(button, () -> registration.countdown = -2);
     }
 
     @Test
